@@ -1,0 +1,7 @@
+package app.cydario.data;
+
+/**
+ * This interface declares no methods; the queries live only on CydaRioDaoImpl.
+ */
+public interface CydaRioDao {
+}

@@ -1,0 +1,7 @@
+package app.cydario.data;
+
+/**
+ * This interface declares no methods.
+ */
+public interface EntityDao {
+}

@@ -1,0 +1,7 @@
+package app.cydario.data;
+
+/**
+ * PreTech Dao for the prerequisites of techs.
+ */
+public interface PreTechDao {
+}

@@ -1,0 +1,7 @@
+package app.cydario.data;
+
+/**
+ * DAO for resources.
+ */
+public interface ResourceDao {
+}

@@ -1,0 +1,76 @@
+package app.cydario.ui;
+
+import android.widget.ImageView;
+
+import app.cydario.data.PreTechDao;
+import app.cydario.data.PreTechDaoImpl;
+import app.cydario.data.Tech;
+
+import welmefen.tech_tree.MainActivity;
+import welmefen.tech_tree.R;
+
+import d.c.b.a.a.w.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tree of prerequisites for one tech. Expanding a node loads that node's own prerequisites from
+ * the database.
+ */
+public final class CydaRioAdapter2 extends TreeAdapter {
+    public final List<TreeElement> nodes;
+
+    @Override
+    public void onInflateClick(int position, ImageView button) {
+        TreeElement element = this.nodes.get(position);
+        // prerequisites are shown above their element, so they occupy the rows right before it
+        if (element.expanded) {
+            int count = countVisibleDescendants(element);
+            List<TreeElement> nodes = this.nodes;
+            int start = position - count;
+            nodes.subList(start, position).clear();
+            a_5.b(start, count);
+            button.setImageResource(R.drawable.ic_chevron_right_black_24dp);
+            element.expanded = false;
+        } else {
+            PreTechDao preTechDao = MainActivity.getDatabase().preTechDao();
+            long techId = element.tech.uid;
+            List<Tech> preTechs = ((PreTechDaoImpl) preTechDao).getPreTechs(techId);
+            ArrayList<TreeElement> children = new ArrayList<>(a_2.o(preTechs, 10));
+            for (Tech preTech : preTechs) {
+                children.add(new TreeElement(preTech, element.depth + 1));
+            }
+            element.children = children;
+            // Inserting at position pushes the expanded node down below its children, which
+            // matches the layout that collapse expects.
+            this.nodes.addAll(position, children);
+            int size = children.size();
+            a_5.a(position, size);
+            button.setImageResource(R.drawable.ic_expand_less_black_24dp);
+            element.expanded = true;
+        }
+    }
+
+    public CydaRioAdapter2(long techId, e.f.a.c_2<? super Integer, ? super Tech, e.d_2> onElementClick) {
+        super(onElementClick);
+        List<Tech> preTechs = ((PreTechDaoImpl) MainActivity.getDatabase().preTechDao()).getPreTechs(techId);
+        ArrayList<TreeElement> elements = new ArrayList<>(a_2.o(preTechs, 10));
+        for (Tech preTech : preTechs) {
+            elements.add(new TreeElement(preTech, 0));
+        }
+        // A mutable copy is made because expanding and collapsing edit this list in place.
+        nodes = a_2.O(elements);
+    }
+
+    @Override
+    public List<TreeElement> getElements() {
+        return nodes;
+    }
+
+    @Override
+    public boolean isLeaf(long techId) {
+        // This runs a database query for each call.
+        return ((PreTechDaoImpl) MainActivity.getDatabase().preTechDao()).getPreTechs(techId).isEmpty();
+    }
+}

@@ -1,0 +1,49 @@
+package app.cydario.ui;
+
+import android.view.View;
+
+/**
+ * Click handler for the three overview buttons: 0 opens techs, 1 units, 2 resources, each for the
+ * host's tech tree. The fragment must be a CydaRioFragment.
+ */
+public final class CydaRioClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object fragment;
+
+    public CydaRioClickListener(int action, Object fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                BaseTechFragment host = (CydaRioFragment) this.fragment;
+                TechListFragment techList = new TechListFragment();
+                BaseTechFragment.withCydaRio(techList, ((CydaRioFragment) this.fragment).getCydaRio());
+                host.proceedTo(techList);
+                return;
+            }
+            case 1: {
+                BaseTechFragment host = (CydaRioFragment) this.fragment;
+                UnitListFragment unitList = new UnitListFragment();
+                BaseTechFragment.withCydaRio(unitList, ((CydaRioFragment) this.fragment).getCydaRio());
+                host.proceedTo(unitList);
+                return;
+            }
+            case 2: {
+                BaseTechFragment host = (CydaRioFragment) this.fragment;
+                ResourceListFragment resourceList = new ResourceListFragment();
+                BaseTechFragment.withCydaRio(resourceList, ((CydaRioFragment) this.fragment).getCydaRio());
+                host.proceedTo(resourceList);
+                return;
+            }
+            // Any other action code throws a NullPointerException.
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.cydario.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.cydario.data.CydaRio;
+import app.cydario.data.CydaRioDaoImpl;
+
+import welmefen.tech_tree.MainActivity;
+import welmefen.tech_tree.R;
+
+/**
+ * Edits the name and description of the current tech tree, then returns to the tree screen on
+ * save.
+ */
+public final class CydaRioEditFragment extends BaseTechFragment {
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    if (menu == null) {
+      e.f.b.c_2.d("menu");
+      throw null;
+    } else if (menuInflater == null) {
+      e.f.b.c_2.d("menuInflater");
+      throw null;
+    } else {
+      menuInflater.inflate(R.menu.tech_tree_edit_menu, menu);
+      return;
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (inflater == null) {
+      e.f.b.c_2.d("inflater");
+      throw null;
+    }
+    X(true);
+    // The subtitle is cleared because the tree name is being edited on this screen.
+    setSubtitle("");
+
+    View view = inflater.inflate(R.layout.tech_tree_edit, container, false);
+    ((EditText) view.findViewById(R.id.name)).setText(getCydaRio().name);
+    ((EditText) view.findViewById(R.id.description)).setText(getCydaRio().description);
+
+    e.f.b.c_2.b(view, "view");
+    setupNavDrawer(view);
+    return view;
+  }
+
+  @Override
+  public boolean K(MenuItem item) {
+    if (item == null) {
+      e.f.b.c_2.d("item");
+      throw null;
+    }
+    boolean handled = true;
+    switch (item.getItemId()) {
+      case R.id.save:
+        // F is the fragment's root view. If it or a field is missing, String.valueOf(null) stores
+        // the text "null" as the value.
+        View root = F;
+        TextView nameView;
+        CharSequence nameText;
+        if (root != null && (nameView = (TextView) root.findViewById(R.id.name)) != null) {
+          nameText = nameView.getText();
+        } else {
+          nameText = null;
+        }
+        getCydaRio().name = String.valueOf(nameText);
+        View root1 = F;
+        TextView descriptionView;
+        CharSequence descriptionText;
+        if (root1 != null && (descriptionView = (TextView) root1.findViewById(R.id.description)) != null) {
+          descriptionText = descriptionView.getText();
+        } else {
+          descriptionText = null;
+        }
+        getCydaRio().description = String.valueOf(descriptionText);
+
+        CydaRioDaoImpl cydaRioDao = (CydaRioDaoImpl) MainActivity.getDatabase().cydaRioDao();
+        CydaRio editedTree = getCydaRio();
+        // Runs the update inside a transaction. l marks it successful, and g in finally ends it
+        // even when the update throws, so nothing is left open.
+        cydaRioDao.database.b();
+        cydaRioDao.database.c();
+        try {
+          cydaRioDao.updateAdapter.e(editedTree);
+          cydaRioDao.database.l();
+        } finally {
+          cydaRioDao.database.g();
+        }
+
+        Fragment treeFragment = new CydaRioFragment();
+        CydaRio shownTree = getCydaRio();
+        if (shownTree == null) {
+          e.f.b.c_2.d("cydaRio");
+          throw null;
+        } else {
+          Bundle args = new Bundle();
+          // The tree screen is reopened using the saved tree's uid.
+          args.putLong("cydaRioId", shownTree.uid);
+          treeFragment.W(args);
+          replaceFragment(treeFragment);
+          break;
+        }
+      default:
+        handled = super.K(item);
+        break;
+    }
+
+    return handled;
+  }
+
+  @Override
+  public void G() {
+    super.G();
+  }
+
+  @Override
+  public void clearFindViewByIdCache() {
+  }
+}

@@ -1,0 +1,20 @@
+package app.cydario.ui;
+
+import app.cydario.data.Tech;
+
+import org.json.JSONObject;
+
+/**
+ * Pairs a Tech with a JSON object; both fields are set once.
+ */
+public final class ItemRecord {
+    public final Tech token;
+
+    public final JSONObject json;
+
+    public ItemRecord(Tech token, JSONObject json) {
+        this.token = token;
+        this.json = json;
+    }
+
+}

@@ -10,7 +10,7 @@ import java.util.List;
  * fresh list, and every cursor and query statement is released in a finally block even when
  * mapping throws.
  */
-public final class CharacteristicDaoImpl implements EntityDao {
+public final class CharacteristicDaoImpl implements app.data.dao.CharacteristicDao {
   public final c.p.g database;
 
   public final c.p.c_2<ResourceItem> insertionAdapter;

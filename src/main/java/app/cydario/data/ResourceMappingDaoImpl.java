@@ -15,7 +15,7 @@ import c.r.a.f.f;
  * Data access for the three resource mapping tables (tech, benefit, unit). Each table is keyed by
  * the pair of owner id and resourceId, and every row carries an optional amount string.
  */
-public final class ResourceMappingDaoImpl implements ResourceBenefitMappingDao {
+public final class ResourceMappingDaoImpl implements app.data.dao.ResourceMappingDao {
     public final g db;
     public final c_2<ResourceTechMapping> techMappingInsertAdapter;
     public final c_2<ResourceBenefitMapping> benefitMappingInsertAdapter;

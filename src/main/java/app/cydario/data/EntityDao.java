@@ -1,7 +1,0 @@
-package app.cydario.data;
-
-/**
- * This interface declares no methods.
- */
-public interface EntityDao {
-}

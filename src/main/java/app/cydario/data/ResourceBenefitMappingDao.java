@@ -1,7 +1,0 @@
-package app.cydario.data;
-
-/**
- * DAO for the mappings from benefits to resources.
- */
-public interface ResourceBenefitMappingDao {
-}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * This interface declares no methods.
+ */
+public interface CharacteristicDao {
+}

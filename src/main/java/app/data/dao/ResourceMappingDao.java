@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * DAO for the mappings from benefits to resources.
+ */
+public interface ResourceMappingDao {
+}

@@ -17,27 +17,27 @@ public final class Benefit {
      * With autoGenerate, a uid of 0 lets the database pick the key on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    private long uid;
+    public long uid;
 
     /**
      * Indexed because benefits are looked up by their tech.
      */
     @ColumnInfo(name = "tech", index = true)
-    private final long tech;
+    public final long tech;
 
     @ColumnInfo(name = "name")
     @NonNull
-    private String name;
+    public String name;
 
     @ColumnInfo(name = "description")
     @NonNull
-    private String description;
+    public String description;
 
     /**
      * The optional unit this benefit applies to.
      */
     @ColumnInfo(name = "unit")
-    private Long unit;
+    public Long unit;
 
     /**
      * @param uid         The uid.

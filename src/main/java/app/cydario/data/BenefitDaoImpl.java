@@ -200,4 +200,26 @@ public final class BenefitDaoImpl implements BenefitDao {
       __db.endTransaction();
     }
   }
+
+  public void updateBenefit(Benefit benefit) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfBenefit.handle(benefit);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public void delete(Benefit benefit) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfBenefit.handle(benefit);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -276,4 +276,37 @@ public final class CharacteristicDaoImpl implements app.data.dao.CharacteristicD
       _statement.g();
     }
   }
+
+  public void delete(final ResourceItem characteristic) {
+    database.b();
+    database.c();
+    try {
+      deletionAdapter.e(characteristic);
+      database.l();
+    } finally {
+      database.g();
+    }
+  }
+
+  /**
+   * Returns the name of every characteristic in the tree treeId, one per row, so a name may repeat.
+   */
+  public List<String> getNamesByTech(final long treeId) {
+    final String _sql = "SELECT name FROM Characteristics WHERE Characteristics.cydaRio = ?";
+    final c.p.i _statement = c.p.i.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.d(_argIndex, treeId);
+    database.b();
+    final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        _result.add(_cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
 }

@@ -1,7 +1,16 @@
 package app.cydario.data;
 
+import java.util.List;
+
 /**
- * This interface declares no methods; the queries live only on CydaRioDaoImpl.
+ * A DAO to convert {@link CydaRio}s.
  */
 public interface CydaRioDao {
+    List<CydaRio> getAllTechTrees();
+
+    CydaRio getCydaRioById(long uid);
+
+    long insertCydaRio(CydaRio cydaRio);
+
+    void delete(CydaRio cydaRio);
 }

@@ -163,4 +163,15 @@ public final class CydaRioDaoImpl implements CydaRioDao {
         }
         return res;
     }
+
+    public void delete(final CydaRio cydaRio) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.cydaRioDeleteAdapter.e(cydaRio);
+            this.db.l();
+        } finally {
+            this.db.g();
+        }
+    }
 }

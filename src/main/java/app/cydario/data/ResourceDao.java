@@ -1,7 +1,16 @@
 package app.cydario.data;
 
+import java.util.List;
+
 /**
  * DAO for resources.
  */
 public interface ResourceDao {
+    long insert(Resource resource);
+
+    Resource getResource(long resourceId);
+
+    List<Resource> getResourcesByTech(long techId);
+
+    void delete(Resource resource);
 }

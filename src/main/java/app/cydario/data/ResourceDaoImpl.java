@@ -179,4 +179,26 @@ public final class ResourceDaoImpl implements ResourceDao {
       _statement.g();
     }
   }
+
+  public void update(final Resource resource) {
+    database.b();
+    database.c();
+    try {
+      updateAdapter.e(resource);
+      database.l();
+    } finally {
+      database.g();
+    }
+  }
+
+  public void delete(final Resource resource) {
+    database.b();
+    database.c();
+    try {
+      deletionAdapter.e(resource);
+      database.l();
+    } finally {
+      database.g();
+    }
+  }
 }

@@ -9,61 +9,61 @@ import androidx.room.PrimaryKey;
 import java.util.Objects;
 
 /**
- * A named amount that belongs to a technology and optionally to a unit, a benefit or an extra.
+ * A named amount, a characteristic of a tech, a benefit or a unit of a tech tree.
  */
-@Entity(tableName = "resourceItem")
+@Entity(tableName = "Characteristics")
 public final class ResourceItem implements Described {
     /**
      * A key of 0 is replaced by a generated one when the row is inserted through an autoGenerate
      * path.
      */
     @PrimaryKey(autoGenerate = true)
-    private long id;
+    public long uid;
 
-    @ColumnInfo(name = "tech", index = true)
-    private long tech;
+    @ColumnInfo(name = "cydaRio", index = true)
+    public long cydaRio;
 
     /**
-     * The unit, benefit and extra links are each optional and indexed; nothing here requires any
+     * The tech, benefit and unit links are each optional and indexed; nothing here requires any
      * of them to be set.
      */
-    @ColumnInfo(name = "unit", index = true)
+    @ColumnInfo(name = "tech", index = true)
     @Nullable
-    private Long unitId;
+    public Long tech;
 
     @ColumnInfo(name = "benefit", index = true)
     @Nullable
-    private Long benefitId;
+    public Long benefit;
 
-    @ColumnInfo(name = "extra", index = true)
+    @ColumnInfo(name = "unit", index = true)
     @Nullable
-    private Long extraId;
+    public Long unit;
 
     /**
      * Name and amount are checked non-null only in the constructor; the setters do not check.
      */
     @NonNull
     @ColumnInfo(name = "name")
-    private String name;
+    public String name;
 
     /**
      * The amount, kept as text.
      */
     @NonNull
     @ColumnInfo(name = "amount")
-    private String amount;
+    public String amount;
 
     /**
      * @param id      The identifier of this resource item.
-     * @param tech    The associated technology.
-     * @param unitId  The optional unit identifier.
+     * @param cydaRio The tech tree.
+     * @param tech    The optional technology identifier.
      * @param benefit The optional benefit identifier.
-     * @param extra   The optional extra identifier.
+     * @param unit    The optional unit identifier.
      * @param name    The name.
      * @param amount  The amount. This class does not perform any validation on the amount.
      */
-    public ResourceItem(final long id, final long tech, @Nullable final Long unitId,
-            @Nullable final Long benefit, @Nullable final Long extra, @NonNull final String name,
+    public ResourceItem(final long id, final long cydaRio, @Nullable final Long tech,
+            @Nullable final Long benefit, @Nullable final Long unit, @NonNull final String name,
             @NonNull final String amount) {
         if (name == null) {
             throw new NullPointerException("name");
@@ -71,11 +71,11 @@ public final class ResourceItem implements Described {
         if (amount == null) {
             throw new NullPointerException("amount");
         }
-        this.id = id;
+        this.uid = id;
+        this.cydaRio = cydaRio;
         this.tech = tech;
-        this.unitId = unitId;
-        benefitId = benefit;
-        extraId = extra;
+        this.benefit = benefit;
+        this.unit = unit;
         this.name = name;
         this.amount = amount;
     }
@@ -94,7 +94,7 @@ public final class ResourceItem implements Described {
      * @return The identifier of this resource item.
      */
     public long getId2() {
-        return id;
+        return uid;
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ResourceItem implements Described {
      * @param id The identifier of this resource item.
      */
     public void setId(final long id) {
-        this.id = id;
+        this.uid = id;
     }
 
     /**
@@ -111,7 +111,8 @@ public final class ResourceItem implements Described {
      *
      * @return The associated technology.
      */
-    public long getTech() {
+    @Nullable
+    public Long getTech() {
         return tech;
     }
 
@@ -122,7 +123,7 @@ public final class ResourceItem implements Described {
      */
     @Nullable
     public Long getUnitId() {
-        return unitId;
+        return unit;
     }
 
     /**
@@ -131,12 +132,12 @@ public final class ResourceItem implements Described {
      * @param unit The unit identifier, or null.
      */
     public void setUnitId(@Nullable final Long unit) {
-        unitId = unit;
+        this.unit = unit;
     }
 
     @Nullable
     public Long getBenefitId() {
-        return benefitId;
+        return benefit;
     }
 
     /**
@@ -145,21 +146,20 @@ public final class ResourceItem implements Described {
      * @param unit The benefit identifier, or null.
      */
     public void setBenefitId(@Nullable final Long unit) {
-        benefitId = unit;
+        benefit = unit;
     }
 
-    @Nullable
-    public Long getExtraId() {
-        return extraId;
+    public long getCydaRio() {
+        return cydaRio;
     }
 
     /**
-     * Sets the optional extra identifier.
+     * Sets the tech tree.
      *
-     * @param unit The extra identifier, or null.
+     * @param cydaRio The tech tree.
      */
-    public void setExtraId(@Nullable final Long unit) {
-        extraId = unit;
+    public void setCydaRio(final long cydaRio) {
+        this.cydaRio = cydaRio;
     }
 
     @Override
@@ -205,9 +205,9 @@ public final class ResourceItem implements Described {
             final ResourceItem other = (ResourceItem) obj;
             // All fields take part, including the id, so two items with the same content but
             // different ids differ.
-            result = id == other.id && tech == other.tech && Objects.equals(unitId, other.unitId) &&
-                    Objects.equals(benefitId, other.benefitId) &&
-                    Objects.equals(extraId, other.extraId) && Objects.equals(name, other.name) &&
+            result = uid == other.uid && cydaRio == other.cydaRio && Objects.equals(tech, other.tech) &&
+                    Objects.equals(benefit, other.benefit) &&
+                    Objects.equals(unit, other.unit) && Objects.equals(name, other.name) &&
                     Objects.equals(amount, other.amount);
         } else {
             result = false;
@@ -217,11 +217,11 @@ public final class ResourceItem implements Described {
 
     @Override
     public int hashCode() {
-        int result = Long.hashCode(id);
-        result = 31 * result + Long.hashCode(tech);
-        result = 31 * result + Objects.hashCode(unitId);
-        result = 31 * result + Objects.hashCode(benefitId);
-        result = 31 * result + Objects.hashCode(extraId);
+        int result = Long.hashCode(uid);
+        result = 31 * result + Long.hashCode(cydaRio);
+        result = 31 * result + Objects.hashCode(tech);
+        result = 31 * result + Objects.hashCode(benefit);
+        result = 31 * result + Objects.hashCode(unit);
         result = 31 * result + Objects.hashCode(name);
         result = 31 * result + Objects.hashCode(amount);
         return result;

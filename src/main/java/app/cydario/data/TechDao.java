@@ -1,6 +1,18 @@
 package app.cydario.data;
 
+import java.util.List;
+
 /**
- * This interface declares no methods; the queries live only on TechDaoImpl.
+ * A DAO to convert {@link Tech}s.
  */
-public interface TechDao {}
+public interface TechDao {
+    List<Tech> getTechsForTree(long treeId);
+
+    Tech getTechById(long uid);
+
+    long insertTech(Tech tech);
+
+    void updateTech(Tech tech);
+
+    void delete(Tech tech);
+}

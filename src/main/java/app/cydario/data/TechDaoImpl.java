@@ -229,4 +229,15 @@ public final class TechDaoImpl implements TechDao {
             this.db.g();
         }
     }
+
+    public void delete(final Tech tech) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.techDeleteAdapter.e(tech);
+            this.db.l();
+        } finally {
+            this.db.g();
+        }
+    }
 }

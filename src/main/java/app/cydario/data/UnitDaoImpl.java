@@ -175,4 +175,26 @@ public final class UnitDaoImpl implements UnitDao {
       __db.endTransaction();
     }
   }
+
+  public void update(Unit unit) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfUnit.handle(unit);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public void delete(Unit unit) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUnit.handle(unit);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

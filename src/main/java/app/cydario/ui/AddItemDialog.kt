@@ -43,12 +43,12 @@ class AddItemDialog : DialogFragment() {
         target = TargetType.valueOf(targetName)
         targetId = arguments?.getLong("targetId", -1) ?: -1
         // Resolves the tech tree id: a benefit is reached through its tech, a tech gives its
-        // cydaRio directly, and a unit's tech field is used as is.
+        // cydaRio directly, and so does a unit.
         itemId = when(target) {
-            TargetType.TECH -> MainActivity.database().techDao().getTechById(targetId).cydaRio
-            TargetType.BENEFIT -> MainActivity.database().techDao()
-                .getTechById(MainActivity.database().benefitDao().getBenefitById(targetId).tech).cydaRio
-            TargetType.UNIT -> MainActivity.database().unitDao().getUnitById(targetId).tech
+            TargetType.TECH -> MainActivity.database.techDao().getTechById(targetId).cydaRio
+            TargetType.BENEFIT -> MainActivity.database.techDao()
+                .getTechById(MainActivity.database.benefitDao().getBenefitById(targetId).tech).cydaRio
+            TargetType.UNIT -> MainActivity.database.unitDao().getUnitById(targetId).cydaRio
         }
     }
 
@@ -70,14 +70,14 @@ class AddItemDialog : DialogFragment() {
             ArrayAdapter<String>(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
-                HashSet(MainActivity.database().entityDao().getNamesByTech(itemId)).toTypedArray()
+                HashSet(MainActivity.database.characteristicsDao().getNamesByTech(itemId)).toTypedArray()
             )
         )
 
         val items = when (target) {
-            TargetType.TECH -> MainActivity.database().entityDao().getByTech(targetId)
-            TargetType.BENEFIT -> MainActivity.database().entityDao().getByBenefit(targetId)
-            TargetType.UNIT -> MainActivity.database().entityDao().getByUnit(targetId)
+            TargetType.TECH -> MainActivity.database.characteristicsDao().getByTech(targetId)
+            TargetType.BENEFIT -> MainActivity.database.characteristicsDao().getByBenefit(targetId)
+            TargetType.UNIT -> MainActivity.database.characteristicsDao().getByUnit(targetId)
         }.toMutableList()
         // Declared before assignment so the remove callback can refer to the adapter it is being
         // passed to.
@@ -85,10 +85,10 @@ class AddItemDialog : DialogFragment() {
         adapter = SimpleListAdapter(
             items,
             R.layout.list_item_text_remove,
-            CardItemBinder,
+            CardItemBinder.INSTANCE,
             // Deletes the item from the database and removes it from the list
             { position: Int, listItem: ResourceItem ->
-                MainActivity.database().entityDao().delete(listItem)
+                MainActivity.database.characteristicsDao().delete(listItem)
                 // The list and adapter share this list, so it must shrink before notifying or the
                 // adapter reports stale rows.
                 items.remove(listItem)
@@ -112,7 +112,7 @@ class AddItemDialog : DialogFragment() {
             }
             // The generated id is stored so a later remove deletes this row rather than one with
             // id 0.
-            richItem.id = MainActivity.database().entityDao().insert(richItem)
+            richItem.setId(MainActivity.database.characteristicsDao().insert(richItem))
             items.add(richItem)
             // The new item was appended, so its position is the last index.
             adapter.notifyItemRangeInserted(items.size - 1, 1)

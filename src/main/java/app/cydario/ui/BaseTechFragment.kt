@@ -28,27 +28,27 @@ abstract class BaseTechFragment : Fragment() {
      * Each helper replaces the whole arguments bundle, so only the last helper applied to a
      * fragment takes effect; its id key is the one onCreate reads back.
      */
-    fun withBenefitId(fragment: Fragment, benefit: Benefit): Fragment {
+    @JvmStatic fun withBenefitId(fragment: Fragment, benefit: Benefit): Fragment {
       fragment.arguments = Bundle().apply { putLong("benefitId", benefit.uid) }
       return fragment
     }
 
-    fun withResourceId(fragment: Fragment, resource: Resource): Fragment {
+    @JvmStatic fun withResourceId(fragment: Fragment, resource: Resource): Fragment {
       fragment.arguments = Bundle().apply { putLong("resourceId", resource.uid) }
       return fragment
     }
 
-    fun withTechId(fragment: Fragment, tech: Tech): Fragment {
+    @JvmStatic fun withTechId(fragment: Fragment, tech: Tech): Fragment {
       fragment.arguments = Bundle().apply { putLong("techId", tech.uid) }
       return fragment
     }
 
-    fun withCydaRioId(fragment: Fragment, cydaRio: CydaRio): Fragment {
+    @JvmStatic fun withCydaRioId(fragment: Fragment, cydaRio: CydaRio): Fragment {
       fragment.arguments = Bundle().apply { putLong("cydaRioId", cydaRio.uid) }
       return fragment
     }
 
-    fun withUnitId(fragment: Fragment, unit: Unit): Fragment {
+    @JvmStatic fun withUnitId(fragment: Fragment, unit: Unit): Fragment {
       fragment.arguments = Bundle().apply { putLong("unitId", unit.uid) }
       return fragment
     }

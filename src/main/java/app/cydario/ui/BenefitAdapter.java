@@ -34,19 +34,19 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
         if (viewHolder != null) {
             Benefit benefit = items.get(i);
             TextView textView = (TextView)viewHolder.view.findViewById(R.id.title);
-            Intrinsics.b(textView, "viewHolder.view.findViewById<TextView>(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.view.findViewById<TextView>(R.id.title)");
             textView.setText((CharSequence)benefit.name);
             TextView descriptionTextView = (TextView)viewHolder.view.findViewById(R.id.description);
-            Intrinsics.b(descriptionTextView, "viewHolder.view.findView\u2026xtView>(R.id.description)");
+            Intrinsics.checkNotNullExpressionValue(descriptionTextView, "viewHolder.view.findView\u2026xtView>(R.id.description)");
             // The text stays empty when a benefit has neither its own description nor any
             // characteristics.
             String descriptionText = "";
             // Without its own description, a benefit shows only its first characteristic as "name:
             // value". This costs a database read on every bind.
             if(benefit.description.equals("")) {
-                List characteristics = ((CharacteristicDaoImpl) MainActivity.getDatabase().characteristicDao()).getByBenefit(benefit.uid);
+                List characteristics = ((CharacteristicDaoImpl) MainActivity.getDatabase().characteristicsDao()).getByBenefit(benefit.uid);
                 if (!characteristics.isEmpty()) {
-                    descriptionText = "" + ((ResourceItem) characteristics.get(0)).name + ": " + ((ResourceItem) characteristics.get(0)).value;
+                    descriptionText = "" + ((ResourceItem) characteristics.get(0)).name + ": " + ((ResourceItem) characteristics.get(0)).amount;
                 } else if(!characteristics.isEmpty()) {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -58,25 +58,25 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
             // again here, so a recycled view can keep it hidden.
             if(benefit.unit == null) {
                 ImageView imageView = (ImageView)viewHolder.view.findViewById(R.id.unit_icon);
-                Intrinsics.b(imageView, "viewHolder.view.findView\u2026mageView>(R.id.unit_icon)");
+                Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.view.findView\u2026mageView>(R.id.unit_icon)");
                 imageView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        Intrinsics.d("viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         throw null;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         if (group == null) {
-            Intrinsics.d("root");
+            Intrinsics.checkNotNullParameter(group, "root");
             throw null;
         }
         LayoutInflater from = LayoutInflater.from(group.getContext());
         View view = from.inflate(R.layout.benefit_item, group, false);
-        Intrinsics.b(view, "listItem");
+        Intrinsics.checkNotNullExpressionValue(view, "listItem");
         return new BenefitViewHolder(view);
     }
 
@@ -91,7 +91,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     // The holder's current position is used so the click picks the right item
                     // after the list shifts.
-                    int position = BenefitViewHolder.this.e();
+                    int position = BenefitViewHolder.this.getAdapterPosition();
                     BenefitAdapter benefitAdapter = BenefitAdapter.this;
                     benefitAdapter.onItemClick.invoke(benefitAdapter.items.get(position));
                 }

@@ -77,7 +77,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
       View characteristics = view.findViewById(R.id.characteristics);
       e.f.b.c_2.b(characteristics, "view.findViewById(R.id.characteristics)");
       TableLayout characteristicTable = (TableLayout)characteristics;
-      TechFragment.fillTableRows(characteristicTable, MainActivity.getDatabase().characteristicDao().getByBenefit(benefit.uid),
+      TechFragment.fillTableRows(characteristicTable, MainActivity.getDatabase().characteristicsDao().getByBenefit(benefit.uid),
                                  new BenefitRowFactory(1, inflater, container));
       Long unitId = benefit.unit;
       if (unitId != null) {
@@ -89,7 +89,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
         unitButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            Fragment fragment = BenefitDialog.this;
+            BenefitDialog fragment = BenefitDialog.this;
             UnitDetailFragment target = new UnitDetailFragment();
             BaseTechFragment.withUnitId(target, unit);
             // The unit screen is put in R.id.root of the hosting activity and added to the back

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import app.cydario.data.Unit
 import app.cydario.ui.BaseTechFragment.EntityType
-import app.cydario.ui.TargetMappingFragment.DialogTarget
+import app.cydario.ui.TargetMappingFragment.MappingTarget as DialogTarget
 import welmefen.tech_tree.MainActivity
 import welmefen.tech_tree.R
 import java.util.NoSuchElementException
@@ -30,7 +30,7 @@ class BenefitEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListen
         savedInstanceState: Bundle?
     ): View {
         setHasOptionsMenu(true)
-        subtitle = cydaRio.name
+        setSubtitle(cydaRio.name)
         val view = inflater.inflate(R.layout.benefit_edit, container, false)
         view.findViewById<EditText>(R.id.title).setText(benefit.name)
         view.findViewById<EditText>(R.id.description).setText(benefit.description)
@@ -64,7 +64,7 @@ class BenefitEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListen
                 }.show(parentFragmentManager, "resourceDialog")
             }
         }
-        val units = MainActivity.database().unitDao().getUnitsByCydaRio(cydaRio.uid).toMutableList()
+        val units = MainActivity.database.unitDao().getUnitsByCydaRio(cydaRio.uid).toMutableList()
         // A placeholder row with uid 0 stands for "no unit"; onItemSelected maps uid 0 back to a
         // null benefit.unit, so uid 0 must never be used for a real unit.
         units.add(0, Unit(0L, 0L, "No Unit", ""))
@@ -122,7 +122,7 @@ class BenefitEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListen
             name = view?.findViewById<EditText>(R.id.title)?.text.toString()
             description = view?.findViewById<EditText>(R.id.description)?.text.toString()
         }
-        MainActivity.database().benefitDao().updateBenefit(benefit)
+        MainActivity.database.benefitDao().updateBenefit(benefit)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -55,11 +55,11 @@ public final class CydaRioAdapter extends RecyclerView.Adapter {
 
         public CydaRioItem(String text, ItemType type, Tech tech) {
             if (text == null) {
-                Intrinsics.d("text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 throw null;
             }
             if (type == null) {
-                Intrinsics.d("type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             }
             this.text = text;
@@ -105,7 +105,7 @@ public final class CydaRioAdapter extends RecyclerView.Adapter {
         public TechViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.d("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
             this.view = view;
@@ -114,7 +114,7 @@ public final class CydaRioAdapter extends RecyclerView.Adapter {
                 @Override
                 public final void onClick(View view) {
                     // Header rows carry no tech, so a click on a header does nothing.
-                    Tech tech = CydaRioAdapter.this.getItem(TechViewHolder.this.e()).tech;
+                    Tech tech = CydaRioAdapter.this.getItem(TechViewHolder.this.getAdapterPosition()).tech;
                     if(tech != null) {
                         CydaRioAdapter.this.onTechClick.invoke(tech);
                     }
@@ -142,30 +142,30 @@ public final class CydaRioAdapter extends RecyclerView.Adapter {
         if (viewHolder != null) {
             CydaRioItem item = getItem(i);
             TextView textView = (TextView) viewHolder.view.findViewById(R.id.text);
-            Intrinsics.b(textView, "viewHolder.view.findViewById<TextView>(R.id.text)");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewHolder.view.findViewById<TextView>(R.id.text)");
             textView.setText((CharSequence) item.text);
             // Header items have no tech, so their favorite icon is left as it is.
             if (item.tech != null) {
                 if(item.tech.favorite) {
                     ImageView imageView = (ImageView) viewHolder.view.findViewById(R.id.favorite);
-                    Intrinsics.b(imageView, "viewHolder.view.findView\u2026ImageView>(R.id.favorite)");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.view.findView\u2026ImageView>(R.id.favorite)");
                     imageView.setVisibility(View.VISIBLE);
                 } else if (!item.tech.favorite) {
                     ImageView imageView = (ImageView) viewHolder.view.findViewById(R.id.favorite);
-                    Intrinsics.b(imageView, "viewHolder.view.findView\u2026ImageView>(R.id.favorite)");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.view.findView\u2026ImageView>(R.id.favorite)");
                     imageView.setVisibility(View.GONE);
                 }
             }
             return;
         }
-        Intrinsics.d("viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         throw null;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         if (group == null) {
-            Intrinsics.d("root");
+            Intrinsics.checkNotNullParameter(group, "root");
             throw null;
         }
         LayoutInflater from;
@@ -175,14 +175,14 @@ public final class CydaRioAdapter extends RecyclerView.Adapter {
         if (viewType == ItemType.HEADER.ordinal()) {
             from = LayoutInflater.from(group.getContext());
             listItem = from.inflate(R.layout.list_category_header, group, false);
-            Intrinsics.b(listItem, "listItem");
+            Intrinsics.checkNotNullExpressionValue(listItem, "listItem");
             return new TechViewHolder(listItem);
         } else if (viewType != ItemType.TECH.ordinal()) {
             throw new IllegalStateException("viewType must be either HEADER or TECH.");
         }
         from = LayoutInflater.from(group.getContext());
         listItem = from.inflate(R.layout.list_item_card_favorite, group, false);
-        Intrinsics.b(listItem, "listItem");
+        Intrinsics.checkNotNullExpressionValue(listItem, "listItem");
         return new TechViewHolder(listItem);
     }
 

@@ -26,11 +26,11 @@ public final class CydaRioAdapter2 extends TreeAdapter {
         TreeElement element = this.nodes.get(position);
         // prerequisites are shown above their element, so they occupy the rows right before it
         if (element.expanded) {
-            int count = countVisibleDescendants(element);
+            int count = countDescendants(element);
             List<TreeElement> nodes = this.nodes;
             int start = position - count;
             nodes.subList(start, position).clear();
-            a_5.b(start, count);
+            notifyItemRangeRemoved(start, count);
             button.setImageResource(R.drawable.ic_chevron_right_black_24dp);
             element.expanded = false;
         } else {
@@ -46,7 +46,7 @@ public final class CydaRioAdapter2 extends TreeAdapter {
             // matches the layout that collapse expects.
             this.nodes.addAll(position, children);
             int size = children.size();
-            a_5.a(position, size);
+            notifyItemRangeInserted(position, size);
             button.setImageResource(R.drawable.ic_expand_less_black_24dp);
             element.expanded = true;
         }

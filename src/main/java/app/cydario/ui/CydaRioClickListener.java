@@ -23,22 +23,22 @@ public final class CydaRioClickListener implements View.OnClickListener {
             case 0: {
                 BaseTechFragment host = (CydaRioFragment) this.fragment;
                 TechListFragment techList = new TechListFragment();
-                BaseTechFragment.withCydaRio(techList, ((CydaRioFragment) this.fragment).getCydaRio());
-                host.proceedTo(techList);
+                BaseTechFragment.withCydaRioId(techList, ((CydaRioFragment) this.fragment).getCydaRio());
+                host.replaceFragment(techList);
                 return;
             }
             case 1: {
                 BaseTechFragment host = (CydaRioFragment) this.fragment;
                 UnitListFragment unitList = new UnitListFragment();
-                BaseTechFragment.withCydaRio(unitList, ((CydaRioFragment) this.fragment).getCydaRio());
-                host.proceedTo(unitList);
+                BaseTechFragment.withCydaRioId(unitList, ((CydaRioFragment) this.fragment).getCydaRio());
+                host.replaceFragment(unitList);
                 return;
             }
             case 2: {
                 BaseTechFragment host = (CydaRioFragment) this.fragment;
                 ResourceListFragment resourceList = new ResourceListFragment();
-                BaseTechFragment.withCydaRio(resourceList, ((CydaRioFragment) this.fragment).getCydaRio());
-                host.proceedTo(resourceList);
+                BaseTechFragment.withCydaRioId(resourceList, ((CydaRioFragment) this.fragment).getCydaRio());
+                host.replaceFragment(resourceList);
                 return;
             }
             // Any other action code throws a NullPointerException.

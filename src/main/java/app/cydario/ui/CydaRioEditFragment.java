@@ -43,7 +43,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
       e.f.b.c_2.d("inflater");
       throw null;
     }
-    X(true);
+    setHasOptionsMenu(true);
     // The subtitle is cleared because the tree name is being edited on this screen.
     setSubtitle("");
 
@@ -57,7 +57,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
   }
 
   @Override
-  public boolean K(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item == null) {
       e.f.b.c_2.d("item");
       throw null;
@@ -67,7 +67,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
       case R.id.save:
         // F is the fragment's root view. If it or a field is missing, String.valueOf(null) stores
         // the text "null" as the value.
-        View root = F;
+        View root = getView();
         TextView nameView;
         CharSequence nameText;
         if (root != null && (nameView = (TextView) root.findViewById(R.id.name)) != null) {
@@ -76,7 +76,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
           nameText = null;
         }
         getCydaRio().name = String.valueOf(nameText);
-        View root1 = F;
+        View root1 = getView();
         TextView descriptionView;
         CharSequence descriptionText;
         if (root1 != null && (descriptionView = (TextView) root1.findViewById(R.id.description)) != null) {
@@ -90,13 +90,13 @@ public final class CydaRioEditFragment extends BaseTechFragment {
         CydaRio editedTree = getCydaRio();
         // Runs the update inside a transaction. l marks it successful, and g in finally ends it
         // even when the update throws, so nothing is left open.
-        cydaRioDao.database.b();
-        cydaRioDao.database.c();
+        cydaRioDao.db.b();
+        cydaRioDao.db.c();
         try {
-          cydaRioDao.updateAdapter.e(editedTree);
-          cydaRioDao.database.l();
+          cydaRioDao.cydaRioUpdateAdapter.e(editedTree);
+          cydaRioDao.db.l();
         } finally {
-          cydaRioDao.database.g();
+          cydaRioDao.db.g();
         }
 
         Fragment treeFragment = new CydaRioFragment();
@@ -108,12 +108,12 @@ public final class CydaRioEditFragment extends BaseTechFragment {
           Bundle args = new Bundle();
           // The tree screen is reopened using the saved tree's uid.
           args.putLong("cydaRioId", shownTree.uid);
-          treeFragment.W(args);
+          treeFragment.setArguments(args);
           replaceFragment(treeFragment);
           break;
         }
       default:
-        handled = super.K(item);
+        handled = super.onOptionsItemSelected(item);
         break;
     }
 
@@ -121,11 +121,10 @@ public final class CydaRioEditFragment extends BaseTechFragment {
   }
 
   @Override
-  public void G() {
-    super.G();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
-  @Override
   public void clearFindViewByIdCache() {
   }
 }

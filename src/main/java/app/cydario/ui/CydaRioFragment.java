@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.cydario.data.Benefit;
-import app.cydario.data.Characteristic;
+import app.cydario.data.ResourceItem;
 import app.cydario.data.Resource;
 import app.cydario.data.ResourceSummary;
 import app.cydario.data.Tech;
@@ -40,7 +40,7 @@ public final class CydaRioFragment extends BaseTechFragment {
     private static final int PICK_FILE_REQUEST_CODE = 42;
 
     @Override
-    public void B(int requestCode, int resultCode, Intent resultData) {
+    public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         try {
             // Other request codes, a cancelled picker, no intent or no uri all end without writing
             // anything.
@@ -55,7 +55,7 @@ public final class CydaRioFragment extends BaseTechFragment {
                 }
 
                 OutputStream target = null;
-                Activity activity = f();
+                Activity activity = getActivity();
                 if (activity != null) {
                     ContentResolver contentResolver = activity.getContentResolver();
                     if (contentResolver != null) {
@@ -73,46 +73,46 @@ public final class CydaRioFragment extends BaseTechFragment {
                     // The export format number is fixed at 3.
                     jsonObject.put("version", 3);
                     JSONArray techs = new JSONArray();
-                    for (Tech tech : MainActivity.getDatabase().techDao().getTechsForTree(cydaRio.id)) {
+                    for (Tech tech : MainActivity.getDatabase().techDao().getTechsForTree(cydaRio.uid)) {
                         JSONObject techJson = new JSONObject();
                         techJson.put("name", tech.name);
-                        techJson.put("id", tech.id);
+                        techJson.put("id", tech.uid);
                         techJson.put("description", tech.description);
                         techJson.put("unit", tech.unit);
 
                         // Prerequisites are exported as bare tech ids, so the tech "id" fields are
                         // the link between entries.
                         JSONArray preTechs = new JSONArray();
-                        for (Tech preTech : MainActivity.getDatabase().preTechDao().getPreTechs(tech.id)) {
-                            preTechs.put(preTech.id);
+                        for (Tech preTech : MainActivity.getDatabase().preTechDao().getPreTechs(tech.uid)) {
+                            preTechs.put(preTech.uid);
                         }
                         techJson.put("preTechs", preTechs);
 
                         JSONArray benefits = new JSONArray();
-                        for (Benefit benefit : MainActivity.getDatabase().benefitDao().getBenefitsByTech(tech.id)) {
+                        for (Benefit benefit : MainActivity.getDatabase().benefitDao().getBenefitsByTech(tech.uid)) {
                             JSONObject benefitJson = new JSONObject();
                             benefitJson.put("name", benefit.name);
-                            benefitJson.put("id", benefit.id);
+                            benefitJson.put("id", benefit.uid);
                             benefitJson.put("description", benefit.description);
                             benefitJson.put("unit", benefit.unit);
 
                             JSONArray benefitResources = new JSONArray();
-                            for (ResourceSummary resource : MainActivity.getDatabase().resourceMappingDao().getResourcesForBenefit(benefit.id)) {
+                            for (ResourceSummary resource : MainActivity.getDatabase().resourceMappingDao().getResourcesForBenefit(benefit.uid)) {
                                 // Each resource mapping becomes a two-item array of resource id
                                 // and amount, for example [7, 2].
                                 JSONArray resourceJson = new JSONArray();
-                                resourceJson.put(resource.resourceId);
+                                resourceJson.put(resource.uid);
                                 resourceJson.put(resource.amount);
                                 benefitResources.put(resourceJson);
                             }
                             benefitJson.put("resources", benefitResources);
 
                             JSONArray characteristics = new JSONArray();
-                            for (Characteristic mapping : MainActivity.getDatabase().characteristicDao().getByBenefit(benefit.id)) {
+                            for (ResourceItem mapping : MainActivity.getDatabase().characteristicsDao().getByBenefit(benefit.uid)) {
                                 // Each characteristic becomes a two-item array of name and value.
                                 JSONArray mappingJson = new JSONArray();
                                 mappingJson.put(mapping.name);
-                                mappingJson.put(mapping.value);
+                                mappingJson.put(mapping.amount);
                                 characteristics.put(mappingJson);
                             }
                             benefitJson.put("characteristics", characteristics);
@@ -122,19 +122,19 @@ public final class CydaRioFragment extends BaseTechFragment {
                         techJson.put("benefits", benefits);
 
                         JSONArray resources = new JSONArray();
-                        for (ResourceSummary resource : MainActivity.getDatabase().resourceMappingDao().getResourcesForTech(tech.id)) {
+                        for (ResourceSummary resource : MainActivity.getDatabase().resourceMappingDao().getResourcesForTech(tech.uid)) {
                             JSONArray resourceJson = new JSONArray();
-                            resourceJson.put(resource.resourceId);
+                            resourceJson.put(resource.uid);
                             resourceJson.put(resource.amount);
                             resources.put(resourceJson);
                         }
                         techJson.put("resources", resources);
 
                         JSONArray characteristics = new JSONArray();
-                        for (Characteristic mapping : MainActivity.getDatabase().characteristicDao().getByTech(tech.id)) {
+                        for (ResourceItem mapping : MainActivity.getDatabase().characteristicsDao().getByTech(tech.uid)) {
                             JSONArray mappingJson = new JSONArray();
                             mappingJson.put(mapping.name);
-                            mappingJson.put(mapping.value);
+                            mappingJson.put(mapping.amount);
                             characteristics.put(mappingJson);
                         }
                         techJson.put("characteristics", characteristics);
@@ -145,26 +145,26 @@ public final class CydaRioFragment extends BaseTechFragment {
                     jsonObject.put("techs", techs);
 
                     JSONArray units = new JSONArray();
-                    for (Unit unit : MainActivity.getDatabase().unitDao().getUnitsByCydaRio(cydaRio.id)) {
+                    for (Unit unit : MainActivity.getDatabase().unitDao().getUnitsByCydaRio(cydaRio.uid)) {
                         JSONObject unitJson = new JSONObject();
                         unitJson.put("name", unit.name);
-                        unitJson.put("id", unit.id);
+                        unitJson.put("id", unit.uid);
                         unitJson.put("description", unit.description);
 
                         JSONArray resources = new JSONArray();
-                        for (ResourceSummary resource : MainActivity.getDatabase().resourceMappingDao().getResourcesForUnit(unit.id)) {
+                        for (ResourceSummary resource : MainActivity.getDatabase().resourceMappingDao().getResourcesForUnit(unit.uid)) {
                             JSONArray resourceJson = new JSONArray();
-                            resourceJson.put(resource.resourceId);
+                            resourceJson.put(resource.uid);
                             resourceJson.put(resource.amount);
                             resources.put(resourceJson);
                         }
                         unitJson.put("resources", resources);
 
                         JSONArray characteristics = new JSONArray();
-                        for (Characteristic mapping : MainActivity.getDatabase().characteristicDao().getByUnit(unit.id)) {
+                        for (ResourceItem mapping : MainActivity.getDatabase().characteristicsDao().getByUnit(unit.uid)) {
                             JSONArray mappingJson = new JSONArray();
                             mappingJson.put(mapping.name);
-                            mappingJson.put(mapping.value);
+                            mappingJson.put(mapping.amount);
                             characteristics.put(mappingJson);
                         }
                         unitJson.put("characteristics", characteristics);
@@ -176,10 +176,10 @@ public final class CydaRioFragment extends BaseTechFragment {
 
                     JSONArray resources = new JSONArray();
                     // Resources are read with the tree id, the same query the resource list uses.
-                    for (Resource resource : MainActivity.getDatabase().resourceDao().getResourcesByTech(cydaRio.id)) {
+                    for (Resource resource : MainActivity.getDatabase().resourceDao().getResourcesByTech(cydaRio.uid)) {
                         JSONObject resourceJson = new JSONObject();
                         resourceJson.put("name", resource.name);
-                        resourceJson.put("id", resource.id);
+                        resourceJson.put("id", resource.uid);
                         resourceJson.put("description", resource.description);
                         resourceJson.put("color", resource.color);
                         resources.put(resourceJson);
@@ -202,13 +202,13 @@ public final class CydaRioFragment extends BaseTechFragment {
     }
 
     @Override
-    public void E(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.tech_tree_menu, menu);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        X(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         setSubtitle("");
         View view = inflater.inflate(R.layout.tech_tree, container, false);
         ((TextView)view.findViewById(R.id.name)).setText(getCydaRio().name);
@@ -222,25 +222,25 @@ public final class CydaRioFragment extends BaseTechFragment {
         // Each button label is a format string filled with the current count from the database,
         // queried once when the view is built.
         String quantityStr = button.getResources().getString(R.string.number_techs);
-        button.setText(String.format(quantityStr, MainActivity.getDatabase().techDao().getTechsForTree(getCydaRio().id).size()));
+        button.setText(String.format(quantityStr, MainActivity.getDatabase().techDao().getTechsForTree(getCydaRio().uid).size()));
         // Action codes 0, 1 and 2 must match the cases in CydaRioClickListener.
         button.setOnClickListener(new CydaRioClickListener(0, this));
 
         button = ((TextView)view.findViewById(R.id.units));
         quantityStr = button.getResources().getString(R.string.number_units);
-        button.setText(String.format(quantityStr, MainActivity.getDatabase().unitDao().getUnitsByCydaRio(getCydaRio().id).size()));
+        button.setText(String.format(quantityStr, MainActivity.getDatabase().unitDao().getUnitsByCydaRio(getCydaRio().uid).size()));
         button.setOnClickListener(new CydaRioClickListener(1, this));
 
         button = ((TextView)view.findViewById(R.id.resources));
         quantityStr = button.getResources().getString(R.string.number_resources);
-        button.setText(String.format(quantityStr, MainActivity.getDatabase().resourceDao().getResourcesByTech(getCydaRio().id).size()));
+        button.setText(String.format(quantityStr, MainActivity.getDatabase().resourceDao().getResourcesByTech(getCydaRio().uid).size()));
         button.setOnClickListener(new CydaRioClickListener(2, this));
         setupNavDrawer(view);
         return view;
     }
 
     @Override
-    public boolean K(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.exportCydaRio: {
                 Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
@@ -256,22 +256,21 @@ public final class CydaRioFragment extends BaseTechFragment {
                 Fragment fragment = new CydaRioEditFragment();
                 CydaRio cydaRio = getCydaRio();
                 Bundle bundle = new Bundle();
-                bundle.putLong("cydaRioId", cydaRio.id);
-                fragment.W(bundle);
-                proceedTo(fragment);
+                bundle.putLong("cydaRioId", cydaRio.uid);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
                 return true;
             }
             default:
-                return super.K(menuItem);
+                return super.onOptionsItemSelected(menuItem);
         }
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearViewCache() {
     }
 

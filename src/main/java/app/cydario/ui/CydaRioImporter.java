@@ -52,7 +52,7 @@ public final class CydaRioImporter {
                     // The insert returns the new row's uid, which every later row needs as its
                     // tree reference. Each import creates a new tree and never merges into an
                     // existing one.
-                    cydaRio.uid = MainActivity.getDaos().getCydaRioDao().insertCydaRio(cydaRio);
+                    cydaRio.uid = MainActivity.getDatabase().cydaRioDao().insertCydaRio(cydaRio);
 
                     SparseArray<ItemRecordOther> ItemRecordOthers = new SparseArray<>();
 
@@ -70,7 +70,7 @@ public final class CydaRioImporter {
                         );
                         // Only techs are created in this pass. The prerequisites are added after
                         // all techs have their uids.
-                        tech.uid = MainActivity.getDaos().getTechDao().insertTech(tech);
+                        tech.uid = MainActivity.getDatabase().techDao().insertTech(tech);
 
                         // The file's own "id" is the key; the database uid lives in the stored
                         // Tech. If two techs share an id, the later put replaces the earlier one.
@@ -86,15 +86,15 @@ public final class CydaRioImporter {
                     // has a database uid once the first loop has finished. SparseArray iterates in
                     // ascending id order, not file order.
                     for (int i = 0, iA = ItemRecordOthers.size(); i < iA; i++) {
-                        Tech token =  ItemRecordOthers.valueAt(i).getToken();
+                        Tech token =  ItemRecordOthers.valueAt(i).token;
 
-                        JSONArray preTechs =  ItemRecordOthers.valueAt(i).getJson().getJSONArray("preTechs");
+                        JSONArray preTechs =  ItemRecordOthers.valueAt(i).json.getJSONArray("preTechs");
                         for (int j = 0, jA = preTechs.length(); j < jA; j++) {
                             PreTech preTech = new PreTech(
                                     token.uid,
-                                    ItemRecordOthers.get(preTechs.getInt(j)).getToken().uid
+                                    ItemRecordOthers.get(preTechs.getInt(j)).token.uid
                             );
-                            MainActivity.getDaos().getPreTechDao().insert(preTech);
+                            MainActivity.getDatabase().preTechDao().insert(preTech);
                         }
                     }
 
@@ -104,7 +104,7 @@ public final class CydaRioImporter {
                 // Version 3: characteristics are given by name
                 case 3: {
                     final CydaRio cydaRio = new CydaRio(0, cydaRioObject.getString("name"), cydaRioObject.getString("description"));
-                    cydaRio.uid = MainActivity.getDaos().getCydaRioDao().insertCydaRio(cydaRio);
+                    cydaRio.uid = MainActivity.getDatabase().cydaRioDao().insertCydaRio(cydaRio);
 
                     // Maps each resource id in the file to the database uid of the inserted
                     // resource.
@@ -119,7 +119,7 @@ public final class CydaRioImporter {
                                 resourceObject.getString("description"),
                                 resourceObject.getInt("color")
                         );
-                        resource.uid = MainActivity.getDaos().getResourceDao().insert(resource);
+                        resource.uid = MainActivity.getDatabase().resourceDao().insert(resource);
                         resourceIdsStids.put(resourceObject.getInt("id"), resource.uid);
                     }
 
@@ -136,7 +136,7 @@ public final class CydaRioImporter {
                                 unitObject.getString("name"),
                                 unitObject.getString("description")
                         );
-                        unit.uid = MainActivity.getDaos().getUnitDao().insert(unit);
+                        unit.uid = MainActivity.getDatabase().unitDao().insert(unit);
                         unitUids.put(unitObject.getInt("id"), unit.uid);
 
                         JSONArray unitResources = unitObject.getJSONArray("resources");
@@ -151,7 +151,7 @@ public final class CydaRioImporter {
                                     resourceIdsStids.get(resourceMapping.getInt(0)),
                                     resourceMapping.getString(1)
                             );
-                            MainActivity.getDaos().getResourceBenefitMappingDao().insertUnitMapping(resourceUnitMapping);
+                            MainActivity.getDatabase().resourceMappingDao().insertUnitMapping(resourceUnitMapping);
                         }
 
                         JSONArray unitCharacteristics = unitObject.getJSONArray("characteristics");
@@ -170,7 +170,7 @@ public final class CydaRioImporter {
                                     characteristics.getString(0),
                                     characteristics.getString(1)
                             );
-                            MainActivity.getDaos().getEntityDao().insert(resourceUnitItem);
+                            MainActivity.getDatabase().characteristicsDao().insert(resourceUnitItem);
                         }
                     }
 
@@ -201,7 +201,7 @@ public final class CydaRioImporter {
                         );
                         // The tech uid is needed before the record is stored and before any
                         // mapping, characteristic or benefit refers to it.
-                        tech.uid = MainActivity.getDaos().getTechDao().insertTech(tech);
+                        tech.uid = MainActivity.getDatabase().techDao().insertTech(tech);
 
                         itemRecords.put(
                                 techObject.getInt("id"),
@@ -217,7 +217,7 @@ public final class CydaRioImporter {
                                     resourceIdsStids.get(resourceMapping.getInt(0)),
                                     resourceMapping.getString(1)
                             );
-                            MainActivity.getDaos().getResourceBenefitMappingDao().insertTechMapping(resourceTechMapping);
+                            MainActivity.getDatabase().resourceMappingDao().insertTechMapping(resourceTechMapping);
                         }
 
                         JSONArray techCharacteristics = techObject.getJSONArray("characteristics");
@@ -233,7 +233,7 @@ public final class CydaRioImporter {
                                     characteristics.getString(0),
                                     characteristics.getString(1)
                             );
-                            MainActivity.getDaos().getEntityDao().insert(resourceTechItem);
+                            MainActivity.getDatabase().characteristicsDao().insert(resourceTechItem);
                         }
 
                         JSONArray techBenefits = techObject.getJSONArray("benefits");
@@ -256,7 +256,7 @@ public final class CydaRioImporter {
                             );
                             // The benefit uid must be assigned before its resource mappings and
                             // characteristics are built, since both refer to it.
-                            benefit.uid = MainActivity.getDaos().getBenefitDao().insert(benefit);
+                            benefit.uid = MainActivity.getDatabase().benefitDao().insert(benefit);
 
                             JSONArray benefitResources = benefitObject.getJSONArray("resources");
                             for (int k = 0, kA = benefitResources.length(); k < kA; k++) {
@@ -267,7 +267,7 @@ public final class CydaRioImporter {
                                         resourceIdsStids.get(resourceMapping.getInt(0)),
                                         resourceMapping.getString(1)
                                 );
-                                MainActivity.getDaos().getResourceBenefitMappingDao().insertBenefitMapping(resourceBenefitMapping);
+                                MainActivity.getDatabase().resourceMappingDao().insertBenefitMapping(resourceBenefitMapping);
                             }
 
                             JSONArray benefitCharacteristics =
@@ -285,7 +285,7 @@ public final class CydaRioImporter {
                                         characteristics.getString(0),
                                         characteristics.getString(1)
                                 );
-                                MainActivity.getDaos().getEntityDao().insert(resourceUnitItem);
+                                MainActivity.getDatabase().characteristicsDao().insert(resourceUnitItem);
                             }
                         }
                     }
@@ -293,15 +293,15 @@ public final class CydaRioImporter {
                     // This is the same two-pass prerequisite linking as in version 1. Every
                     // "preTechs" id must belong to a tech in this file.
                     for (int i = 0, iA = itemRecords.size(); i < iA; i++) {
-                        Tech token =  itemRecords.valueAt(i).getToken();
+                        Tech token =  itemRecords.valueAt(i).token;
 
-                        JSONArray preTechs =  itemRecords.valueAt(i).getJson().getJSONArray("preTechs");
+                        JSONArray preTechs =  itemRecords.valueAt(i).json.getJSONArray("preTechs");
                         for (int j = 0, jA = preTechs.length(); j < jA; j++) {
                             PreTech preTech = new PreTech(
                                     token.uid,
-                                    itemRecords.get(preTechs.getInt(j)).getToken().uid
+                                    itemRecords.get(preTechs.getInt(j)).token.uid
                             );
-                            MainActivity.getDaos().getPreTechDao().insert(preTech);
+                            MainActivity.getDatabase().preTechDao().insert(preTech);
                         }
                     }
                     break;
@@ -310,7 +310,7 @@ public final class CydaRioImporter {
                 // Version 2: characteristics are referenced by their id
                 case 2: {
                     final CydaRio cydaRio = new CydaRio(0, cydaRioObject.getString("name"), cydaRioObject.getString("description"));
-                    cydaRio.uid = MainActivity.getDaos().getCydaRioDao().insertCydaRio(cydaRio);
+                    cydaRio.uid = MainActivity.getDatabase().cydaRioDao().insertCydaRio(cydaRio);
 
                     SparseLongArray resourceIdsUids = new SparseLongArray();
                     JSONArray cydaRioJsonResources = cydaRioObject.getJSONArray("resources");
@@ -323,7 +323,7 @@ public final class CydaRioImporter {
                                 resourceObject.getString("description"),
                                 resourceObject.getInt("color")
                         );
-                        resource.uid = MainActivity.getDaos().getResourceDao().insert(resource);
+                        resource.uid = MainActivity.getDatabase().resourceDao().insert(resource);
                         resourceIdsUids.put(resourceObject.getInt("id"), resource.uid);
                     }
 
@@ -351,7 +351,7 @@ public final class CydaRioImporter {
                                 unitObject.getString("name"),
                                 unitObject.getString("description")
                         );
-                        unit.uid = MainActivity.getDaos().getUnitDao().insert(unit);
+                        unit.uid = MainActivity.getDatabase().unitDao().insert(unit);
                         unitUids.put(unitObject.getInt("id"), unit.uid);
 
                         JSONArray unitResources = unitObject.getJSONArray("resources");
@@ -364,7 +364,7 @@ public final class CydaRioImporter {
                                     ),
                                     resourceMapping.getString(1)
                             );
-                            MainActivity.getDaos().getResourceBenefitMappingDao().insertUnitMapping(resourceUnitMapping);
+                            MainActivity.getDatabase().resourceMappingDao().insertUnitMapping(resourceUnitMapping);
                         }
 
                         JSONArray unitCharacteristics = unitObject.getJSONArray("characteristics");
@@ -382,7 +382,7 @@ public final class CydaRioImporter {
                                     characteristicsIdNameMap.get(characteristics.getInt(0)),
                                     characteristics.getString(1)
                             );
-                            MainActivity.getDaos().getEntityDao().insert(resourceUnitItem);
+                            MainActivity.getDatabase().characteristicsDao().insert(resourceUnitItem);
                         }
                     }
 
@@ -407,7 +407,7 @@ public final class CydaRioImporter {
                                 unit,
                                 false
                         );
-                        tech.uid = MainActivity.getDaos().getTechDao().insertTech(tech);
+                        tech.uid = MainActivity.getDatabase().techDao().insertTech(tech);
 
                         ItemRecordAlts.put(
                                 techObject.getInt("id"),
@@ -425,7 +425,7 @@ public final class CydaRioImporter {
                                     ),
                                     resourceMapping.getString(1)
                             );
-                            MainActivity.getDaos().getResourceBenefitMappingDao().insertTechMapping(resourceTechMapping);
+                            MainActivity.getDatabase().resourceMappingDao().insertTechMapping(resourceTechMapping);
                         }
 
                         JSONArray techCharacteristics = techObject.getJSONArray("characteristics");
@@ -440,7 +440,7 @@ public final class CydaRioImporter {
                                     characteristicsIdNameMap.get(characteristics.getInt(0)),
                                     characteristics.getString(1)
                             );
-                            MainActivity.getDaos().getEntityDao().insert(resourceTechItem);
+                            MainActivity.getDatabase().characteristicsDao().insert(resourceTechItem);
                         }
 
                         JSONArray techBenefits = techObject.getJSONArray("benefits");
@@ -459,7 +459,7 @@ public final class CydaRioImporter {
                                     benefitObject.getString("description"),
                                     benefitUnit
                             );
-                            benefit.uid = MainActivity.getDaos().getBenefitDao().insert(benefit);
+                            benefit.uid = MainActivity.getDatabase().benefitDao().insert(benefit);
 
                             JSONArray benefitResources = benefitObject.getJSONArray("resources");
                             for (int k = 0, kA = benefitResources.length(); k < kA; k++) {
@@ -471,7 +471,7 @@ public final class CydaRioImporter {
                                         ),
                                         resourceMapping.getString(1)
                                 );
-                                MainActivity.getDaos().getResourceBenefitMappingDao().insertBenefitMapping(resourceBenefitMapping);
+                                MainActivity.getDatabase().resourceMappingDao().insertBenefitMapping(resourceBenefitMapping);
                             }
                             JSONArray benefitCharacteristics =
                                     benefitObject.getJSONArray("characteristics");
@@ -486,22 +486,22 @@ public final class CydaRioImporter {
                                         characteristicsIdNameMap.get(characteristics.getInt(0)),
                                         characteristics.getString(1)
                                 );
-                                MainActivity.getDaos().getEntityDao().insert(resourceUnitItem);
+                                MainActivity.getDatabase().characteristicsDao().insert(resourceUnitItem);
                             }
                         }
                     }
 
                     // This is the same two-pass prerequisite linking as in the other versions.
                     for (int i = 0, iA = ItemRecordAlts.size(); i < iA; i++) {
-                        Tech token =  ItemRecordAlts.valueAt(i).getToken();
+                        Tech token =  ItemRecordAlts.valueAt(i).token;
 
-                        JSONArray preTechs =  ItemRecordAlts.valueAt(i).getJson().getJSONArray("preTechs");
+                        JSONArray preTechs =  ItemRecordAlts.valueAt(i).json.getJSONArray("preTechs");
                         for (int j = 0, jA = preTechs.length(); j < jA; j++) {
                             PreTech preTech = new PreTech(
                                     token.uid,
-                                    ItemRecordAlts.get(preTechs.getInt(j)).getToken().uid
+                                    ItemRecordAlts.get(preTechs.getInt(j)).token.uid
                             );
-                            MainActivity.getDaos().getPreTechDao().insert(preTech);
+                            MainActivity.getDatabase().preTechDao().insert(preTech);
                         }
                     }
 

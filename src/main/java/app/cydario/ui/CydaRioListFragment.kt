@@ -25,13 +25,13 @@ class CydaRioListFragment : BaseTechFragment() {
         savedInstanceState: Bundle?
     ): View {
         setHasOptionsMenu(true)
-        subtitle = ""
+        setSubtitle("")
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         val viewGroup = inflater.inflate(R.layout.recycler_list, container, false)
         // With no trees stored, the recycler is never given an adapter and the list stays empty
         // until setupRecycler is called again.
-        if (MainActivity.database().cydaRioDao().getAllTechTrees().isEmpty()) {
+        if (MainActivity.database.cydaRioDao().getAllTechTrees().isEmpty()) {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.no_tech_trees_title)
                 .setMessage(R.string.no_tech_trees_message)
@@ -58,7 +58,7 @@ class CydaRioListFragment : BaseTechFragment() {
                 showEntityDetail(typ)
             }
             R.id.importCydaRio -> {
-                ImportDialog().show(parentFragmentManager, "import_dialog")
+                ImportDialog().apply { setTargetFragment(this@CydaRioListFragment, 0) }.show(parentFragmentManager, "import_dialog")
             }
             else -> {
                 didSomething = super.onOptionsItemSelected(item)
@@ -75,13 +75,13 @@ class CydaRioListFragment : BaseTechFragment() {
         (v ?: view)?.let {
             val recyclerView = it.findViewById<RecyclerView>(R.id.list)
             recyclerView?.let {
-                val treeList = MainActivity.database().cydaRioDao()
+                val treeList = MainActivity.database.cydaRioDao()
                     .getAllTechTrees()
                 // A new adapter is built from a fresh query on every call, so the list always
                 // reflects the current database contents.
                 recyclerView.adapter = SimpleListAdapter(
                     treeList,
-                    R.layout.list_item_card, CardItemBinder
+                    R.layout.list_item_card, CardItemBinder.INSTANCE
                 ) { _, it ->
                     val cydaRioFragment = CydaRioFragment()
                     // The tapped tree is passed to the new fragment before the screen is replaced.

@@ -34,20 +34,18 @@ public final class DeleteEntityListener extends Lambda implements Function2<Inte
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(viewGroup.getContext());
                 // The dialog title is the item's toString, so the entity classes decide what the
                 // user sees.
-                alertDialogBuilder.a.d = selectedItem.toString();
-                alertDialogBuilder.a.f = alertDialogBuilder.a.a.getText(R.string.delete_confirmation);
+                alertDialogBuilder.setTitle(selectedItem.toString());
+                alertDialogBuilder.setMessage(R.string.delete_confirmation);
                 DeleteClickListener deleteClickListener = new DeleteClickListener(this, selectedItem, index);
-                alertDialogBuilder.a.g = alertDialogBuilder.a.a.getText(android.R.string.yes);
-                alertDialogBuilder.a.h = deleteClickListener;
-                alertDialogBuilder.a.i = alertDialogBuilder.a.a.getText(android.R.string.no);
+                alertDialogBuilder.setPositiveButton(android.R.string.yes, deleteClickListener);
                 // "No" has no listener and only closes the dialog.
-                alertDialogBuilder.a.j = null;
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.setNegativeButton(android.R.string.no, null);
+                alertDialogBuilder.create().show();
                 return kotlin.Unit.INSTANCE;
             }
             return kotlin.Unit.INSTANCE;
         }
-        Intrinsics.d("selectedItem");
+        Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         throw null;
     }
 

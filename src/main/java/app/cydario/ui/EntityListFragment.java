@@ -29,11 +29,11 @@ public final class EntityListFragment extends BaseTechFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.d("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
-        Bundle bundle = f_2;
+        Bundle bundle = getArguments();
         // With no arguments or no "entity" key, the name becomes "NO_ENTITY". valueOf throws
         // unless EntityType has such a constant.
         String entityName = "NO_ENTITY";
@@ -53,19 +53,19 @@ public final class EntityListFragment extends BaseTechFragment {
             // tree.
             switch(entity.ordinal()) {
                 case 0:
-                    list = ((TechDaoImpl) MainActivity.getDatabase().techDao()).getByCydaRio(getCydaRio().uid);
+                    list = ((TechDaoImpl) MainActivity.getDatabase().techDao()).getTechsForTree(getCydaRio().uid);
                     break;
                 case 1:
-                    list = ((CydaRioDaoImpl) MainActivity.getDatabase().cydaRioDao()).getAll();
+                    list = ((CydaRioDaoImpl) MainActivity.getDatabase().cydaRioDao()).getAllTechTrees();
                     break;
                 case 2:
-                    list = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getByCydaRio(getCydaRio().uid);
+                    list = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getUnitsByCydaRio(getCydaRio().uid);
                     break;
                 case 3:
-                    list = ((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).getByCydaRio(getCydaRio().uid);
+                    list = ((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).getResourcesByTech(getCydaRio().uid);
                     break;
                 case 4:
-                    list = ((BenefitDaoImpl) MainActivity.getDatabase().benefitDao()).getByTech(getTech().uid);
+                    list = ((BenefitDaoImpl) MainActivity.getDatabase().benefitDao()).getBenefitsByTech(getTech().uid);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -75,18 +75,17 @@ public final class EntityListFragment extends BaseTechFragment {
             // change what the adapter shows.
             listView.setAdapter(new SimpleListAdapter<>(items, R.layout.list_item_card_remove, CardItemBinder.INSTANCE, new DeleteEntityListener(listView, items, this, entity, container)));
         }
-        X(true);
-        Intrinsics.b(view, "view");
+        setHasOptionsMenu(true);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         setupNavDrawer(view);
         return view;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 }

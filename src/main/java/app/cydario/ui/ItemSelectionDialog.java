@@ -34,9 +34,9 @@ public abstract class ItemSelectionDialog<Item, ListItem>
 
     public abstract List<ListItem> getSelectedItems();
 
-    public abstract Item toItem(ListItem listItem);
+    public abstract Item removeItem(ListItem listItem);
 
-    public abstract ListItem createListItem(Item item, String amount);
+    public abstract ListItem addItemWithAmount(Item item, String amount);
 
     public void onViewReady(View view) {
     }
@@ -82,10 +82,10 @@ public abstract class ItemSelectionDialog<Item, ListItem>
             public e.d_2 b(Integer index, ListItem listItem) {
                 int _index = (int) index;
                 // A removed entry goes back into the spinner list so it can be chosen again.
-                available.add(ItemSelectionDialog.this.toItem((ListItem) listItem));
+                available.add(ItemSelectionDialog.this.removeItem((ListItem) listItem));
                 selected.remove(listItem);
                 SimpleListAdapter $this$apply = (SimpleListAdapter) adapterRef.b;
-                (($this$apply).a_5).b(_index, 1);
+                $this$apply.notifyItemRangeRemoved(_index, 1);
                 arrayAdapter.notifyDataSetChanged();
                 // Selection resets to the first available item after each removal.
                 selectedItem = available.get(0);
@@ -100,7 +100,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
         adapterRef.b = new SimpleListAdapter<ListItem>(selected, R.layout.list_item_text_remove, null, new RemoveItemAction(), 4);
 
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.list);
-        RecyclerView.e_2 adapter = (RecyclerView.e_2) adapterRef.b;
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) adapterRef.b;
         listView.setAdapter(adapter);
 
         final ImageView addView = view.findViewById(R.id.add_item);
@@ -115,10 +115,10 @@ public abstract class ItemSelectionDialog<Item, ListItem>
                         final Item sureItem = selectedItem;
                         EditText _amount = (EditText) view.findViewById(R.id.amount);
                         // The amount text is passed exactly as typed and may be empty.
-                        selected.add(createListItem(sureItem, _amount.getText().toString()));
+                        selected.add(addItemWithAmount(sureItem, _amount.getText().toString()));
                         SimpleListAdapter $this$apply = (SimpleListAdapter) adapterRef.b;
-                        int lastIndex = selected.size();
-                        (($this$apply).a_5).a(lastIndex,1);
+                        int lastIndex = selected.size() - 1;
+                        $this$apply.notifyItemRangeInserted(lastIndex, 1);
                         // The added item leaves the spinner list so it cannot be selected twice.
                         available.remove(sureItem);
                         arrayAdapter.notifyDataSetChanged();

@@ -130,18 +130,18 @@ public final class NewEntityDialog extends c.k.a.c_2 {
                         // A new tech has an empty description, no image, is not researched and
                         // uses 32 as its initial value.
                         Tech tech = new Tech(0L, cydaRioId, name, "", null, false, 32);
-                        tech.uid = ((TechDaoImpl) MainActivity.getDatabase().techDao()).insert(tech);
+                        tech.uid = ((TechDaoImpl) MainActivity.getDatabase().techDao()).insertTech(tech);
                         fragment = new TechFragment();
-                        BaseTechFragment.setTech(fragment, tech);
+                        BaseTechFragment.withTechId(fragment, tech);
                         replaceFragment(NewEntityDialog.this, fragment);
                         break;
                     }
                     case 1: {
                         String name = nameView.getText().toString();
                         CydaRio cydaRio = new CydaRio(0L, name, "");
-                        cydaRio.uid = ((CydaRioDaoImpl) MainActivity.getDatabase().cydaRioDao()).insert(cydaRio);
+                        cydaRio.uid = ((CydaRioDaoImpl) MainActivity.getDatabase().cydaRioDao()).insertCydaRio(cydaRio);
                         fragment = new CydaRioFragment();
-                        BaseTechFragment.setCydaRio(fragment, cydaRio);
+                        BaseTechFragment.withCydaRioId(fragment, cydaRio);
                         replaceFragment(NewEntityDialog.this, fragment);
                         break;
                     }
@@ -149,8 +149,8 @@ public final class NewEntityDialog extends c.k.a.c_2 {
                         String name = nameView.getText().toString();
                         Unit unit = new Unit(0L, cydaRioId, name, "");
                         unit.uid = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).insert(unit);
-                        fragment = new UnitFragment();
-                        BaseTechFragment.setUnit(fragment, unit);
+                        fragment = new UnitDetailFragment();
+                        BaseTechFragment.withUnitId(fragment, unit);
                         replaceFragment(NewEntityDialog.this, fragment);
                         break;
                     }
@@ -158,8 +158,8 @@ public final class NewEntityDialog extends c.k.a.c_2 {
                         String name = nameView.getText().toString();
                         Resource resource = new Resource(0L, cydaRioId, name, "", 0);
                         resource.uid = ((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).insert(resource);
-                        fragment = new ResourceFragment();
-                        BaseTechFragment.setResource(fragment, resource);
+                        fragment = new ResourceDetailFragment();
+                        BaseTechFragment.withResourceId(fragment, resource);
                         replaceFragment(NewEntityDialog.this, fragment);
                         break;
                     }
@@ -169,8 +169,8 @@ public final class NewEntityDialog extends c.k.a.c_2 {
                         // not cydaRioId.
                         Benefit benefit = new Benefit(0L, techId, name, "", null);
                         benefit.uid = ((BenefitDaoImpl) MainActivity.getDatabase().benefitDao()).insert(benefit);
-                        fragment = new BenefitFragment();
-                        BaseTechFragment.setBenefit(fragment, benefit);
+                        fragment = new BenefitEditFragment();
+                        BaseTechFragment.withBenefitId(fragment, benefit);
                         replaceFragment(NewEntityDialog.this, fragment);
                         break;
                     }

@@ -22,13 +22,13 @@ import welmefen.tech_tree.R;
 public final class ResourceDetailFragment extends BaseTechFragment {
 
     @Override
-    public void E(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.entity_menu, menu);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        X(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         setSubtitle(getCydaRio().name);
         View view = inflater.inflate(R.layout.resource, container, false);
         ((TextView)view.findViewById(R.id.title)).setText(getResource().name);
@@ -44,7 +44,7 @@ public final class ResourceDetailFragment extends BaseTechFragment {
     }
 
     @Override
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Only the id travels in the bundle under "resourceId", so the editor reloads the
             // resource itself.
@@ -52,22 +52,21 @@ public final class ResourceDetailFragment extends BaseTechFragment {
                 Fragment fragment = new ResourceEditFragment();
                 Resource resource = getResource();
                 Bundle bundle = new Bundle();
-                bundle.putLong("resourceId", resource.id);
-                fragment.W(bundle);
-                proceedTo(fragment);
+                bundle.putLong("resourceId", resource.uid);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
                 return true;
             }
             default:
-                return super.K(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearViewCache() {
     }
 }

@@ -49,16 +49,16 @@ public final class ResourceEditFragment extends BaseTechFragment {
             throw new NullPointerException("inflater");
         }
         // This is called before the view is inflated, on every onCreateView.
-        X(true);
-        setSubtitle(getCydaRio().getTitle());
+        setHasOptionsMenu(true);
+        setSubtitle(getCydaRio().name);
         final View view = inflater.inflate(R.layout.resource_edit, container, false);
 
-        ((EditText) view.findViewById(R.id.title)).setText(getResource().getName());
-        ((EditText) view.findViewById(R.id.description)).setText(getResource().getDescription());
+        ((EditText) view.findViewById(R.id.title)).setText(getResource().name);
+        ((EditText) view.findViewById(R.id.description)).setText(getResource().description);
         // A stored color of 0 keeps the button's layout background, so fully transparent black
         // cannot be shown as a chosen color.
-        if (getResource().getColor() != 0) {
-            ((Button) view.findViewById(R.id.color)).setBackgroundColor(getResource().getColor());
+        if (getResource().color != 0) {
+            ((Button) view.findViewById(R.id.color)).setBackgroundColor(getResource().color);
         }
         ((Button) view.findViewById(R.id.color)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public final class ResourceEditFragment extends BaseTechFragment {
                 // The picker is built anew on each click, so no dialog state carries over between
                 // clicks.
                 final ColorPickerDialogBuilder colorPickerBuilder =
-                        ColorPickerDialogBuilder.with(k());
+                        ColorPickerDialogBuilder.with(getContext());
                 colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerBuilder.density(12);
                 colorPickerBuilder.setPositiveButton(android.R.string.ok,
@@ -76,7 +76,7 @@ public final class ResourceEditFragment extends BaseTechFragment {
                             final Integer[] all) {
                         // The color is only set on the in-memory resource here; it reaches the
                         // database when saveResource runs.
-                        getResource().setColor(selectedColor);
+                        getResource().color = selectedColor;
                         clickedView.setBackgroundColor(selectedColor);
                     }
                 }).setNegativeButton(android.R.string.cancel, null).
@@ -84,13 +84,13 @@ public final class ResourceEditFragment extends BaseTechFragment {
             }
         });
 
-        initView(view);
+        setupNavDrawer(view);
 
         return view;
     }
 
     @Override
-    public boolean K(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item == null) {
             throw new NullPointerException("item");
         }
@@ -110,13 +110,13 @@ public final class ResourceEditFragment extends BaseTechFragment {
                 Bundle args = new Bundle();
                 // The detail fragment finds the resource through this key, so the key string must
                 // match what it reads.
-                args.putLong("resourceId", getResource().getUid());
-                fragment.W(args);
+                args.putLong("resourceId", getResource().uid);
+                fragment.setArguments(args);
                 replaceFragment(fragment);
                 result = true;
                 break;
             default:
-                result = super.K(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
         return result;
@@ -129,7 +129,7 @@ public final class ResourceEditFragment extends BaseTechFragment {
     public void saveResource() {
         // Missing views leave the text as null, which is stored as "null".
         CharSequence title = null;
-        View view = F;
+        View view = getView();
         if (view != null) {
             final TextView titleView = (TextView) view.findViewById(R.id.title);
             if (titleView != null) {
@@ -138,26 +138,25 @@ public final class ResourceEditFragment extends BaseTechFragment {
         }
         // String.valueOf turns a null title into the text "null"; an empty field gives the empty
         // string.
-        getResource().setName(String.valueOf(title));
+        getResource().name = String.valueOf(title);
         CharSequence description = null;
-        view = F;
+        view = getView();
         if (view != null) {
             final TextView descriptionView = (TextView) view.findViewById(R.id.description);
             if (descriptionView != null) {
                 description = descriptionView.getText();
             }
         }
-        getResource().setDescription(String.valueOf(description));
+        getResource().description = String.valueOf(description);
         // The cast means this only works while the DAO returned is a ResourceDaoImpl.
         final ResourceDao resourceDao = MainActivity.getDatabase().resourceDao();
         ((ResourceDaoImpl) resourceDao).update(getResource());
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearViewCache() {}
 }

@@ -35,20 +35,20 @@ public final class ResourceListFragment extends BaseTechFragment {
         @Override
         public kotlin.Unit invoke(Integer position, Resource resource) {
             ResourceDetailFragment fragment = new ResourceDetailFragment();
-            BaseTechFragment.withResource(fragment, resource);
-            proceedTo(fragment);
+            BaseTechFragment.withResourceId(fragment, resource);
+            replaceFragment(fragment);
             return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public void E(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.list_menu, menu);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        X(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         setSubtitle(getCydaRio().name);
         View view = inflater.inflate(R.layout.recycler_list_with_sidebar, container, false);
         RecyclerView list = (RecyclerView)view.findViewById(R.id.list);
@@ -56,7 +56,7 @@ public final class ResourceListFragment extends BaseTechFragment {
         if (list != null) {
             list.setAdapter(
                     new SimpleListAdapter<Resource>(
-                            MainActivity.getDatabase().resourceDao().getResourcesByTech(getCydaRio().id),
+                            MainActivity.getDatabase().resourceDao().getResourcesByTech(getCydaRio().uid),
                             R.layout.list_item_card,
                             CardItemBinder.INSTANCE,
                             new OpenResourceAction()));
@@ -66,7 +66,7 @@ public final class ResourceListFragment extends BaseTechFragment {
     }
 
     @Override
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         EntityType RESOURCE = EntityType.RESOURCE;
         switch (item.getItemId()) {
             // The delete item calls showEntityDetail for resources, not a direct delete.
@@ -77,16 +77,15 @@ public final class ResourceListFragment extends BaseTechFragment {
                 showNewEntityDialog(RESOURCE);
                 return true;
             default:
-                return super.K(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearViewCache() {
     }
 }

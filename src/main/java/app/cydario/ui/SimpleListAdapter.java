@@ -11,33 +11,36 @@ import welmefen.tech_tree.R;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * RecyclerView adapter that shows one string per item and reports clicks as the position and the
  * item.
  */
-public final class SimpleListAdapter<T> extends RecyclerView.e_2 {
+public final class SimpleListAdapter<T> extends RecyclerView.Adapter {
     public final List<T> data;
     public final int itemLayout;
-    public final e.f.a.b_2<T, String> viewBinder;
-    public final e.f.a.c_2<Integer, T, e.d_2> onItemClick;
+    public final Function1<T, ?> viewBinder;
+    public final Function2<Integer, T, ?> onItemClick;
 
-    public SimpleListAdapter(List<? extends T> data, int itemLayout, e.f.a.b_2<? super T, String> viewBinder,
-            e.f.a.c_2<? super Integer, ? super T, e.d_2> onItemClick) {
+    public SimpleListAdapter(List<? extends T> data, int itemLayout, Function1<? super T, ?> viewBinder,
+            Function2<? super Integer, ? super T, ?> onItemClick) {
         this.data = (List<T>) data;
         this.itemLayout = itemLayout;
-        this.viewBinder = (e.f.a.b_2<T, String>) viewBinder;
-        this.onItemClick = (e.f.a.c_2<Integer, T, e.d_2>) onItemClick;
+        this.viewBinder = (Function1<T, ?>) viewBinder;
+        this.onItemClick = (Function2<Integer, T, ?>) onItemClick;
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         View view = viewHolder.view.findViewById(R.id.text);
-        ((TextView) view).setText((CharSequence) viewBinder.c(data.get(position)));
+        ((TextView) view).setText((CharSequence) viewBinder.invoke(data.get(position)));
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup root, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup root, int viewType) {
         View listItem = LayoutInflater.from(root.getContext()).inflate(itemLayout, root, false);
         return new ItemViewHolder(listItem);
     }
@@ -48,11 +51,11 @@ public final class SimpleListAdapter<T> extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data.size();
     }
 
-    public final class ItemViewHolder extends RecyclerView.z {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final View view;
 
         public ItemViewHolder(View view) {
@@ -61,11 +64,11 @@ public final class SimpleListAdapter<T> extends RecyclerView.e_2 {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
-                    e.f.a.c_2<Integer, T, e.d_2> callback = SimpleListAdapter.this.onItemClick;
+                    Function2<Integer, T, ?> callback = SimpleListAdapter.this.onItemClick;
                     // The holder position is read at click time, so the callback receives the
                     // item's current position rather than the one it had when bound.
-                    Integer position = ItemViewHolder.this.e();
-                    callback.b(position, data.get(ItemViewHolder.this.e()));
+                    Integer position = ItemViewHolder.this.getAdapterPosition();
+                    callback.invoke(position, data.get(ItemViewHolder.this.getAdapterPosition()));
                 }
             });
         }

@@ -77,7 +77,7 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
 
         this.mappedItems = a_2.O(mapped);
         this.resources = a_2.O(((ResourceDaoImpl) MainActivity.getDatabase().resourceDao())
-                .getResourcesForCydaRio(this.mappedId));
+                .getResourcesByTech(this.mappedId));
         // offer only resources that are not mapped yet
         for (ResourceSummary summary : this.mappedItems) {
             this.resources.remove(((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).getResource(summary.uid));

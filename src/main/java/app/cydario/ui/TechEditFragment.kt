@@ -46,7 +46,7 @@ class TechEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListener 
       saveFormFields()
       val dialog = TargetMappingFragment()
       dialog.arguments = Bundle().apply {
-        putString("target", TargetMappingFragment.DialogTarget.TECH.name)
+        putString("target", TargetMappingFragment.MappingTarget.TECH.name)
         putLong("targetId", tech.uid)
       }
       dialog.show(parentFragmentManager, "resourceDialog")
@@ -56,7 +56,7 @@ class TechEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListener 
       saveFormFields()
       val dialog = AddItemDialog()
       dialog.arguments = Bundle().apply {
-        putString("target", TargetMappingFragment.DialogTarget.TECH.name)
+        putString("target", TargetMappingFragment.MappingTarget.TECH.name)
         putLong("targetId", tech.uid)
       }
       dialog.show(parentFragmentManager, "resourceDialog")
@@ -91,7 +91,7 @@ class TechEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListener 
     benefitsView.adapter =
         BenefitAdapter(benefits) { benefit ->
           saveFormFields()
-          val benefitFragment = BenefitFragment()
+          val benefitFragment = BenefitEditFragment()
           withBenefitId(benefitFragment, benefit)
           replaceFragment(benefitFragment)
         }

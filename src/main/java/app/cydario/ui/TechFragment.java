@@ -64,7 +64,7 @@ public final class TechFragment extends BaseTechFragment {
       e.f.b.c_2.d("inflater");
       throw null;
     }
-    X(true);
+    setHasOptionsMenu(true);
 
     setSubtitle(getCydaRio().name);
 
@@ -90,7 +90,7 @@ public final class TechFragment extends BaseTechFragment {
     e.f.b.c_2.b(findViewById, "view.findViewById<TextView>(R.id.level)");
     TextView textView = (TextView)findViewById;
 
-    Resources resources = s();
+    Resources resources = getResources();
     String format = resources.getString(R.string.level);
     e.f.b.c_2.b(format, "resources.getString(R.string.level)");
 
@@ -139,7 +139,7 @@ public final class TechFragment extends BaseTechFragment {
                   int child2Id = (int) child2Uid;
                   if (map.get(child2Id).rank < map.get(child1Id).rank + 1) {
                     map.get(child2Id).rank = map.get(child1Id).rank + 1;
-                    CydaRioFragment2.propagateLevels(child2Uid, map);
+                    TechListFragment.propagateLevels(child2Uid, map);
                   }
                 }
               }
@@ -171,7 +171,7 @@ public final class TechFragment extends BaseTechFragment {
     }
     resources1 = theView.findViewById(R.id.characteristics);
     e.f.b.c_2.b(resources1, "view.findViewById(R.id.characteristics)");
-    fillTableRows((TableLayout)resources1, MainActivity.getDatabase().characteristicDao().getByTech(getTech().uid), new TechRowFactory(1, inflater, container));
+    fillTableRows((TableLayout)resources1, MainActivity.getDatabase().characteristicsDao().getByTech(getTech().uid), new TechRowFactory(1, inflater, container));
     Long unitId = getTech().unit;
     // A tech without a unit hides the unit button; otherwise the button opens the unit's detail
     // screen.
@@ -214,7 +214,7 @@ public final class TechFragment extends BaseTechFragment {
   }
 
   @Override
-  public boolean K(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item == null) {
       e.f.b.c_2.d("item");
       throw null;
@@ -231,7 +231,7 @@ public final class TechFragment extends BaseTechFragment {
         Bundle args = new Bundle();
         args.putLong("techId", editedTech.uid);
         // The new fragment reads the tech to edit from the "techId" argument.
-        editFragment.W(args);
+        editFragment.setArguments(args);
         replaceFragment(editFragment);
         break;
       case R.id.favorite:
@@ -250,7 +250,7 @@ public final class TechFragment extends BaseTechFragment {
         techDao.updateTech(favoriteTech);
         break;
       default:
-        handled = super.K(item);
+        handled = super.onOptionsItemSelected(item);
     }
 
     return handled;
@@ -270,7 +270,7 @@ public final class TechFragment extends BaseTechFragment {
       } else {
         c.k.a.c_2 dialog = new BenefitDialog();
         BaseTechFragment.withBenefitId(dialog, it);
-        dialog.d0(TechFragment.this.S(), "benefitDialog");
+        dialog.d0(TechFragment.this.getParentFragmentManager(), "benefitDialog");
         return e.d_2.a;
       }
     }
@@ -311,11 +311,10 @@ public final class TechFragment extends BaseTechFragment {
   }
 
   @Override
-  public void G() {
-    super.G();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
-  @Override
   public void clearFindViewByIdCache() {
   }
 }

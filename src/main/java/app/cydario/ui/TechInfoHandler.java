@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TechInfoHandler extends Lambda implements Function2<Integer, Tech, Unit> {
-    public final TechFragment.SucTechsAdapterLambda sucTechsLambda;
+    public final SucTechsAdapterLambda sucTechsLambda;
 
-    public TechInfoHandler(TechFragment.SucTechsAdapterLambda sucTechsAdapterLambda) {
+    public TechInfoHandler(SucTechsAdapterLambda sucTechsAdapterLambda) {
         super(2);
         this.sucTechsLambda = sucTechsAdapterLambda;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cydario.TechCategoryAdapter.LevelCategory;
+import app.cydario.ui.CydaRioAdapter.TechSection;
 import app.cydario.data.Tech;
 
 import welmefen.tech_tree.MainActivity;
@@ -23,16 +23,15 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CydaRioFragment2 extends BaseTechFragment {
+public final class TechListFragment extends BaseTechFragment {
     // Raises every successor's level to at least one above this tech, recursively.
     public static final void propagateLevels(long techID, SparseArray<Tech> techsById) {
         Tech tech = techsById.get((int) techID);
-        Collection<Long> collection = tech.sucTechIds;
+        Collection<Long> collection = tech.childIds;
         if (collection == null) {
             // sucTechIds is filled in by onCreateView before any propagation, so a null value
             // means this tech was never loaded into the map.
@@ -79,7 +78,7 @@ public final class CydaRioFragment2 extends BaseTechFragment {
             SparseArray<Tech> techsById = new SparseArray<>();
             for (Tech tech : techs) {
                 techsById.append((int) tech.uid, tech);
-                tech.sucTechIds = MainActivity.getDatabase().preTechDao().getDependentTechIds(tech.uid);
+                tech.childIds = MainActivity.getDatabase().preTechDao().getDependentTechIds(tech.uid);
             }
             List<Tech> rootTechs = new ArrayList<>();
             for (Object obj : techs) {
@@ -93,7 +92,7 @@ public final class CydaRioFragment2 extends BaseTechFragment {
             // levels written out inline. Roots keep the rank they were loaded with.
             for (Tech rt : rootTechs) {
                 Tech tech2 = techsById.get((int) rt.uid);
-                Collection<Long> collection = tech2.sucTechIds;
+                Collection<Long> collection = tech2.childIds;
                 if (collection == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sucTechIds");
                     throw null;
@@ -103,7 +102,7 @@ public final class CydaRioFragment2 extends BaseTechFragment {
                     if (techsById.get((int) longValue).rank < tech2.rank + 1) {
                         techsById.get((int) longValue).rank = tech2.rank + 1;
                         Tech rootTech = techsById.get((int) longValue);
-                        Collection<Long> collection2 = rootTech.sucTechIds;
+                        Collection<Long> collection2 = rootTech.childIds;
                         if (collection2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sucTechIds");
                             throw null;
@@ -119,12 +118,12 @@ public final class CydaRioFragment2 extends BaseTechFragment {
                 }
             }
             int i = 0;
-            SparseArray<LevelCategory> categoryByLevel = new SparseArray<>();
+            SparseArray<TechSection> categoryByLevel = new SparseArray<>();
             // Techs are grouped into one category per rank, and the label comes from the level
             // string formatted with that rank.
             for (Tech it : techs) {
                 if (categoryByLevel.get(it.rank) != null) {
-                    LevelCategory levelCategory = categoryByLevel.get(it.rank);
+                    TechSection levelCategory = categoryByLevel.get(it.rank);
                     levelCategory.techs.add(it);
                 } else {
                     int i2 = it.rank;
@@ -133,16 +132,16 @@ public final class CydaRioFragment2 extends BaseTechFragment {
                     Object[] objArr = {Integer.valueOf(it.rank)};
                     String format = String.format(name, Arrays.copyOf(objArr, objArr.length));
                     Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                    List levelTechs = new ArrayList(new ArrayAsCollection(new Tech[]{it}, true));
-                    categoryByLevel.put(i2, new LevelCategory(format, levelTechs));
+                    List levelTechs = new ArrayList(Arrays.asList(new Tech[]{it}));
+                    categoryByLevel.put(i2, new TechSection(format, levelTechs));
                 }
             }
-            List<LevelCategory> categories = new ArrayList<>();
+            List<TechSection> categories = new ArrayList<>();
             // The lookup uses keys 0 through size - 1, so it assumes the ranks form a gapless run
             // starting at 0. Categories come out in ascending rank order.
             int containerId = categoryByLevel.size();
             while (i < containerId) {
-                LevelCategory levelCategory2 = categoryByLevel.get(i);
+                TechSection levelCategory2 = categoryByLevel.get(i);
                 Intrinsics.checkNotNullExpressionValue(levelCategory2, "categoryByLevel[i]");
                 categories.add(levelCategory2);
                 i++;
@@ -160,7 +159,7 @@ public final class CydaRioFragment2 extends BaseTechFragment {
 
                 public final void openTech(Tech it2) {
                     if (it2 != null) {
-                        CydaRioFragment2 cydaRioFragment2 = CydaRioFragment2.this;
+                        TechListFragment cydaRioFragment2 = TechListFragment.this;
                         TechFragment fragment = new TechFragment();
                         BaseTechFragment.withTechId(fragment, it2);
                         cydaRioFragment2.replaceFragment(fragment);
@@ -171,7 +170,7 @@ public final class CydaRioFragment2 extends BaseTechFragment {
                 }
             }
             TechClickHandler onTechClick = new TechClickHandler();
-            list.setAdapter(new TechCategoryAdapter(categories, onTechClick));
+            list.setAdapter(new CydaRioAdapter(categories, onTechClick));
         }
         Intrinsics.checkNotNullExpressionValue(inflated, "view");
         setupNavDrawer(inflated);
@@ -205,6 +204,5 @@ public final class CydaRioFragment2 extends BaseTechFragment {
         super.onDestroyView();
     }
 
-    @Override // app.cydario.ui.BaseTechFragment
     public void clearFindViewByIdCache() {}
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TechSelectHandler extends Lambda implements Function2<Integer, Tech, Unit> {
-    public final TechFragment.PreTechsAdapterLambda preTechsLambda;
+    public final PreTechsAdapterLambda preTechsLambda;
 
-    public TechSelectHandler(TechFragment.PreTechsAdapterLambda preTechsAdapterLambda) {
+    public TechSelectHandler(PreTechsAdapterLambda preTechsAdapterLambda) {
         super(2);
         this.preTechsLambda = preTechsAdapterLambda;
     }

@@ -100,8 +100,8 @@ abstract class TreeAdapter(val onElementClick: (Int, Tech) -> Unit) :
         return visible
     }
 
-    class TreeElement(val tech: Tech, val depth: Int) {
-        var expanded = false
+    class TreeElement(@JvmField val tech: Tech, @JvmField val depth: Int) {
+        @JvmField var expanded = false
         /**
          * Must be assigned before countDescendants reaches an expanded element, or reading it
          * throws UninitializedPropertyAccessException.

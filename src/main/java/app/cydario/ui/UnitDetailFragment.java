@@ -39,42 +39,42 @@ public final class UnitDetailFragment extends BaseTechFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater is required; a null one fails here before any view or database work starts.
         if (layoutInflater == null) {
-            Intrinsics.d("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
 
-        X(true);
+        setHasOptionsMenu(true);
         setSubtitle(getCydaRio().name);
         // Inflated without attaching, since the fragment returns the view and the framework adds
         // it to the container.
         View view = layoutInflater.inflate(R.layout.unit, container, false);
         TextView textView = (TextView) view.findViewById(R.id.title);
-        Intrinsics.b(textView, "view.findViewById<TextView>(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.findViewById<TextView>(R.id.title)");
         textView.setText(getUnit().name);
         TableLayout tableLayout = (TableLayout) view.findViewById(R.id.resources);
-        Intrinsics.b(tableLayout, "view.findViewById(R.id.resources)");
+        Intrinsics.checkNotNullExpressionValue(tableLayout, "view.findViewById(R.id.resources)");
         // Resource rows come from the mappings for this unit's uid, and each row is a table row
         // layout built by factory type 0.
         TechFragment.fillTableRows(tableLayout,
-                ((ResourceMappingDaoImpl) MainActivity.getDatabase().resourceMappingDao()).getByUnit(getUnit().uid),
+                ((ResourceMappingDaoImpl) MainActivity.getDatabase().resourceMappingDao()).getResourcesForUnit(getUnit().uid),
                 new UnitRowFactory(0, layoutInflater, container));
         // An empty description hides the text view entirely instead of leaving a blank line; only
         // the exact empty string counts, so whitespace still shows.
         if (Intrinsics.areEqual(getUnit().description, "")) {
              TextView descriptionTextView = view.findViewById(R.id.description);
-             Intrinsics.b(descriptionTextView, "view.findViewById<TextView>(R.id.description)");
+             Intrinsics.checkNotNullExpressionValue(descriptionTextView, "view.findViewById<TextView>(R.id.description)");
              descriptionTextView.setVisibility(View.GONE);
         } else {
              TextView descriptionTextView = view.findViewById(R.id.description);
-             Intrinsics.b(descriptionTextView, "view.findViewById<TextView>(R.id.description)");
+             Intrinsics.checkNotNullExpressionValue(descriptionTextView, "view.findViewById<TextView>(R.id.description)");
              descriptionTextView.setText(getUnit().description);
         }
         TableLayout characteristicsTableLayout = view.findViewById(R.id.characteristics);
-        Intrinsics.b(characteristicsTableLayout, "view.findViewById(R.id.characteristics)");
+        Intrinsics.checkNotNullExpressionValue(characteristicsTableLayout, "view.findViewById(R.id.characteristics)");
         // Characteristic rows use factory type 1, which inflates the same row layout as the
         // resources table.
         TechFragment.fillTableRows(characteristicsTableLayout,
-                ((CharacteristicDaoImpl) MainActivity.getDatabase().characteristicDao()).getByUnit(getUnit().uid),
+                ((CharacteristicDaoImpl) MainActivity.getDatabase().characteristicsDao()).getByUnit(getUnit().uid),
                 new UnitRowFactory(1, layoutInflater, container));
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.techs);
         long unitId = getUnit().uid;
@@ -86,8 +86,8 @@ public final class UnitDetailFragment extends BaseTechFragment {
         // benefit's unit.
         query.bindLong(1, unitId);
         query.bindLong(2, unitId);
-        techDao.database.b();
-        Cursor cursor = DBUtil.query(techDao.database, query, false, null);
+        techDao.db.b();
+        Cursor cursor = DBUtil.query(techDao.db, query, false, null);
         ArrayList<Tech> techs;
         try {
             int uidIndex = c.g.b.f.x(cursor, "uid");
@@ -116,12 +116,12 @@ public final class UnitDetailFragment extends BaseTechFragment {
             // The cursor and the query are released even when reading a row throws, so neither
             // leaks on failure.
             cursor.close();
-            query.g();
+            query.release();
         }
         TechClickHandler clickHandler = new TechClickHandler();
         CardItemBinder cardItemBinder = CardItemBinder.INSTANCE;
         recyclerView.setAdapter(new SimpleListAdapter<>(techs, R.layout.list_item_card, cardItemBinder, clickHandler));
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         setupNavDrawer(view);
         return view;
     }
@@ -129,11 +129,11 @@ public final class UnitDetailFragment extends BaseTechFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         if (menu == null) {
-            Intrinsics.d("menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
         if (menuInflater == null) {
-            Intrinsics.d("menuInflater");
+            Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
             throw null;
         }
 
@@ -141,37 +141,36 @@ public final class UnitDetailFragment extends BaseTechFragment {
     }
 
     @Override
-    public boolean K(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            Intrinsics.d("item");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             throw null;
         }
         // Only the edit item is handled here; every other item goes to the base class.
         if (menuItem.getItemId() != R.id.edit)
-            return super.K(menuItem);
+            return super.onOptionsItemSelected(menuItem);
 
         UnitEditFragment fragment = new UnitEditFragment();
         Unit unit = getUnit();
         if(unit == null) {
-            Intrinsics.d("unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             throw null;
         }
         Bundle bundle = new Bundle();
         // The edit screen receives only the unit id under "unitId" and must look the unit up again
         // itself.
         bundle.putLong("unitId", unit.uid);
-        fragment.W(bundle);
+        fragment.setArguments(bundle);
 
         replaceFragment(fragment);
         return true;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 
@@ -193,7 +192,7 @@ public final class UnitDetailFragment extends BaseTechFragment {
                 fragment.replaceFragment(techFragment);
                 return kotlin.Unit.INSTANCE;
             }
-            Intrinsics.d("it");
+            Intrinsics.checkNotNullParameter(tech, "it");
             throw null;
         }
     }

@@ -20,29 +20,29 @@ public final class UnitEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResourceDialogFragment.DialogTarget target = ResourceDialogFragment.DialogTarget.UNIT;
+        TargetMappingFragment.MappingTarget target = TargetMappingFragment.MappingTarget.UNIT;
         switch (this.action) {
             // Each branch saves the unit before opening a dialog so typed edits are not lost when
             // the dialog changes mappings for the same unit id.
             case 0: {
                 ((UnitEditFragment) this.fragment).saveUnit();
-                ResourceDialogFragment dialog = new ResourceDialogFragment();
+                TargetMappingFragment dialog = new TargetMappingFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("target", target.name());
-                bundle.putLong("targetId", ((UnitEditFragment) this.fragment).getUnit().id);
+                bundle.putLong("targetId", ((UnitEditFragment) this.fragment).getUnit().uid);
                 dialog.W(bundle);
-                dialog.d0(((UnitEditFragment) this.fragment).S(), "resourceDialog");
+                dialog.d0(((UnitEditFragment) this.fragment).getParentFragmentManager(), "resourceDialog");
                 return;
             }
             case 1: {
                 ((UnitEditFragment) this.fragment).saveUnit();
-                CharacteristicDialogFragment dialog = new CharacteristicDialogFragment();
+                AddItemDialog dialog = new AddItemDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("target", target.name());
-                bundle.putLong("targetId", ((UnitEditFragment) this.fragment).getUnit().id);
-                dialog.W(bundle);
+                bundle.putLong("targetId", ((UnitEditFragment) this.fragment).getUnit().uid);
+                dialog.setArguments(bundle);
                 // Both dialogs share the "resourceDialog" tag.
-                dialog.d0(((UnitEditFragment) this.fragment).S(), "resourceDialog");
+                dialog.show(((UnitEditFragment) this.fragment).getParentFragmentManager(), "resourceDialog");
                 return;
             }
             // Any other action code throws a NullPointerException.

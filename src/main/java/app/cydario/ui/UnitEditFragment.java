@@ -24,13 +24,13 @@ import welmefen.tech_tree.R;
 public final class UnitEditFragment extends BaseTechFragment {
 
     @Override
-    public void E(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.edit_fragment_menu, menu);
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        X(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         setSubtitle(getCydaRio().name);
         View view = inflater.inflate(R.layout.unit_edit, container, false);
         ((EditText)view.findViewById(R.id.title)).setText(getUnit().name);
@@ -42,7 +42,7 @@ public final class UnitEditFragment extends BaseTechFragment {
     }
 
     @Override
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // The unit is saved before the detail screen is built, so that screen shows the edited
             // values.
@@ -51,9 +51,9 @@ public final class UnitEditFragment extends BaseTechFragment {
                 Fragment fragment = new UnitDetailFragment();
                 Unit unit = getUnit();
                 Bundle bundle = new Bundle();
-                bundle.putLong("unitId", unit.id);
-                fragment.W(bundle);
-                proceedTo(fragment);
+                bundle.putLong("unitId", unit.uid);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
                 return true;
             }
             // Saving first keeps the current edits before the new-entity dialog replaces this
@@ -63,7 +63,7 @@ public final class UnitEditFragment extends BaseTechFragment {
                 showNewEntityDialog(EntityType.UNIT);
                 return true;
             default:
-                return super.K(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -74,7 +74,7 @@ public final class UnitEditFragment extends BaseTechFragment {
     public final void saveUnit()
     {
         CharSequence name = null;
-        View view = F;
+        View view = getView();
         if (view != null) {
             TextView title = (TextView) view.findViewById(R.id.title);
             if (title != null) {
@@ -83,7 +83,7 @@ public final class UnitEditFragment extends BaseTechFragment {
         }
         getUnit().name = String.valueOf(name);
         CharSequence description = null;
-        View view2 = F;
+        View view2 = getView();
         if (view2 != null) {
             TextView descriptionView = (TextView) view2.findViewById(R.id.description);
             if (descriptionView != null) {
@@ -95,11 +95,10 @@ public final class UnitEditFragment extends BaseTechFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearViewCache() {
     }
 }

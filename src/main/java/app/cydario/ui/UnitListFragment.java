@@ -29,20 +29,20 @@ public final class UnitListFragment extends BaseTechFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.d("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        X(true);
+        setHasOptionsMenu(true);
         setSubtitle(getCydaRio().name);
         View view = inflater.inflate(R.layout.recycler_list_with_sidebar, container, false);
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.list);
         // When the layout has no list view, the screen is still returned and gets its nav drawer,
         // only without units.
         if(listView != null) {
-            List units = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getByCydaRio(getCydaRio().uid);
+            List units = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getUnitsByCydaRio(getCydaRio().uid);
             listView.setAdapter(new SimpleListAdapter<>(units, R.layout.list_item_card, CardItemBinder.INSTANCE, new UnitClickHandler()));
         }
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         setupNavDrawer(view);
         return view;
     }
@@ -50,29 +50,29 @@ public final class UnitListFragment extends BaseTechFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         if (menu == null) {
-            Intrinsics.d("menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
         if (menuInflater == null) {
-            Intrinsics.d("menuInflater");
+            Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
             throw null;
         }
         menuInflater.inflate(R.menu.list_menu, menu);
     }
 
     @Override
-    public boolean K(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Both menu actions act on units, so the entity type is fixed up front.
         EntityType entityType = EntityType.UNIT;
         if (item == null) {
-            Intrinsics.d("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // Add opens the dialog for a new unit. Delete opens the removable entity list for units
         // rather than deleting anything directly. Any other item goes to the base class.
         if(item.getItemId() != R.id.add) {
             if(item.getItemId() != R.id.delete) {
-                return super.K(item);
+                return super.onOptionsItemSelected(item);
             }
             showEntityDetail(entityType);
         } else {
@@ -82,11 +82,10 @@ public final class UnitListFragment extends BaseTechFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 
@@ -108,7 +107,7 @@ public final class UnitListFragment extends BaseTechFragment {
                 fragment.replaceFragment(unitDetailFragment);
                 return kotlin.Unit.INSTANCE;
             }
-            Intrinsics.d("it");
+            Intrinsics.checkNotNullParameter(unit, "it");
             throw null;
         }
     }

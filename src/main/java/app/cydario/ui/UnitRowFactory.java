@@ -33,11 +33,11 @@ public final class UnitRowFactory extends Lambda implements Function0<View> {
             case 0:
                 // Inflated without attaching, so the caller decides where the row is added.
                 View view = ((LayoutInflater)inflater).inflate(R.layout.tablerow, (ViewGroup)container, false);
-                Intrinsics.b(view, "inflater.inflate(R.layou\u2026blerow, container, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026blerow, container, false)");
                 return view;
             case 1:
                 view = ((LayoutInflater)inflater).inflate(R.layout.tablerow, (ViewGroup)container, false);
-                Intrinsics.b(view, "inflater.inflate(R.layou\u2026blerow, container, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026blerow, container, false)");
                 return view;
             default:
                 throw null;

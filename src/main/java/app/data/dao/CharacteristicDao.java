@@ -1,7 +1,22 @@
 package app.data.dao;
 
+import java.util.List;
+
+import app.cydario.data.ResourceItem;
+
 /**
- * This interface declares no methods.
+ * DAO for the characteristics of techs, benefits and units.
  */
 public interface CharacteristicDao {
+    long insert(ResourceItem characteristic);
+
+    List<ResourceItem> getByTech(long techId);
+
+    List<ResourceItem> getByUnit(long unitId);
+
+    List<ResourceItem> getByBenefit(long benefitId);
+
+    List<String> getNamesByTech(long treeId);
+
+    void delete(ResourceItem characteristic);
 }

@@ -5,7 +5,8 @@ package e.f.a;
 import kotlin.jvm.functions.Function1;
 
 public interface b_2<P1, R> extends Function1<P1, R> {
-    Object c(P1 p1);
+    /** invoke, as its erased bridge (a compiled Kotlin lambda's invoke(Object)). */
+    Object c(Object p1);
 
     @Override
     @SuppressWarnings("unchecked")

@@ -7,7 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public interface c_2<P1, P2, R> extends Function2<P1, P2, Unit> {
-    Object b(P1 p1, P2 p2);
+    /** invoke, as its erased bridge (a compiled Kotlin lambda's invoke(Object, Object)). */
+    Object b(Object p1, Object p2);
 
     @Override
     default Unit invoke(P1 p1, P2 p2) {

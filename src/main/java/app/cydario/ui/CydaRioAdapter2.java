@@ -52,7 +52,7 @@ public final class CydaRioAdapter2 extends TreeAdapter {
         }
     }
 
-    public CydaRioAdapter2(long techId, e.f.a.c_2<? super Integer, ? super Tech, e.d_2> onElementClick) {
+    public CydaRioAdapter2(long techId, kotlin.jvm.functions.Function2<? super Integer, ? super Tech, kotlin.Unit> onElementClick) {
         super(onElementClick);
         List<Tech> preTechs = ((PreTechDaoImpl) MainActivity.getDatabase().preTechDao()).getPreTechs(techId);
         ArrayList<TreeElement> elements = new ArrayList<>(a_2.o(preTechs, 10));

@@ -260,7 +260,7 @@ public final class TechFragment extends BaseTechFragment {
    * Opens a benefit dialog for the tapped benefit. The return value is the shared e.d_2.a
    * instance.
    */
-  private final class BenefitClickHandler extends e.f.b.d_2 implements e.f.a.b_2<Benefit, e.d_2> {
+  private final class BenefitClickHandler extends e.f.b.d_2 implements e.f.a.b_2<Benefit, kotlin.Unit> {
     @Override
     public Object c(Object o) {
       Benefit it = (Benefit) o;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TechInfoHandler extends Lambda implements Function2<Integer, Tech, Unit> {
+public final class TechInfoHandler extends Lambda<Unit> implements Function2<Integer, Tech, Unit> {
     public final SucTechsAdapterLambda sucTechsLambda;
 
     public TechInfoHandler(SucTechsAdapterLambda sucTechsAdapterLambda) {

@@ -146,7 +146,7 @@ public final class TechListFragment extends BaseTechFragment {
                 categories.add(levelCategory2);
                 i++;
             }
-            class TechClickHandler extends Lambda implements Function1<Tech, Unit> {
+            class TechClickHandler extends Lambda<Unit> implements Function1<Tech, Unit> {
                 public TechClickHandler() {
                     super(1);
                 }

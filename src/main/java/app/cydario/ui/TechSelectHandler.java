@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TechSelectHandler extends Lambda implements Function2<Integer, Tech, Unit> {
+public final class TechSelectHandler extends Lambda<Unit> implements Function2<Integer, Tech, Unit> {
     public final PreTechsAdapterLambda preTechsLambda;
 
     public TechSelectHandler(PreTechsAdapterLambda preTechsAdapterLambda) {

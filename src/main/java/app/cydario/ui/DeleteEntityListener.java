@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a tap on an entity's remove action by asking the user to confirm before deleting.
  */
-public final class DeleteEntityListener extends Lambda implements Function2<Integer, Object, kotlin.Unit> {
+public final class DeleteEntityListener extends Lambda<kotlin.Unit> implements Function2<Integer, Object, kotlin.Unit> {
     public final RecyclerView recyclerView;
     public final List items;
     public final BaseTechFragment.EntityType entityType;

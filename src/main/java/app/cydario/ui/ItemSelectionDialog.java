@@ -79,7 +79,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
 
         final class RemoveItemAction extends e.f.b.d_2 implements e.f.a.c_2<Integer, ListItem, e.d_2> {
             @Override
-            public e.d_2 b(Integer index, ListItem listItem) {
+            public e.d_2 b(Object index, Object listItem) {
                 int _index = (int) index;
                 // A removed entry goes back into the spinner list so it can be chosen again.
                 available.add(ItemSelectionDialog.this.removeItem((ListItem) listItem));

@@ -177,7 +177,7 @@ public final class UnitDetailFragment extends BaseTechFragment {
     /**
      * Opens the detail screen for a tapped tech, replacing this fragment.
      */
-    private final class TechClickHandler extends Lambda implements Function2<Integer, Tech, kotlin.Unit> {
+    private final class TechClickHandler extends Lambda<kotlin.Unit> implements Function2<Integer, Tech, kotlin.Unit> {
         TechClickHandler() {
             super(2);
         }

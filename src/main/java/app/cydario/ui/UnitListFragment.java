@@ -92,7 +92,7 @@ public final class UnitListFragment extends BaseTechFragment {
     /**
      * Maps a tapped unit to a new detail fragment that carries its id.
      */
-    private final class UnitClickHandler extends Lambda implements Function2<Integer, Unit, kotlin.Unit> {
+    private final class UnitClickHandler extends Lambda<kotlin.Unit> implements Function2<Integer, Unit, kotlin.Unit> {
         UnitClickHandler() {
             super(2);
         }

@@ -94,7 +94,7 @@ class BenefitEditFragment : BaseTechFragment(), AdapterView.OnItemSelectedListen
                 saveBenefit()
                 replaceFragment(TechEditFragment().apply {
                     arguments = Bundle().apply {
-                        putLong("techId", benefit.tech)
+                        putLong("techId", this@BenefitEditFragment.benefit.tech)
                     }
                 })
                 true

@@ -65,7 +65,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
     boolean handled = true;
     switch (item.getItemId()) {
       case R.id.save:
-        // F is the fragment's root view. If it or a field is missing, String.valueOf(null) stores
+        // getView() is the fragment's root view. If it or a field is missing, String.valueOf(null) stores
         // the text "null" as the value.
         View root = getView();
         TextView nameView;

@@ -33,7 +33,7 @@ public final class TechListFragment extends BaseTechFragment {
         Tech tech = techsById.get((int) techID);
         Collection<Long> collection = tech.childIds;
         if (collection == null) {
-            // sucTechIds is filled in by onCreateView before any propagation, so a null value
+            // childIds is filled in by onCreateView before any propagation, so a null value
             // means this tech was never loaded into the map.
             Intrinsics.throwUninitializedPropertyAccessException("sucTechIds");
             throw null;

@@ -1,0 +1,202 @@
+package app.cydario.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.cydario.AppTest;
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import welmefen.tech_tree.R;
+
+/** Jobs 7 and 8: the tech list by level and the tech screen, with the rules they rest on. */
+public class TechTest extends AppTest {
+
+    /** Imports the sample "Tutorial" through the menu and opens its tech list. */
+    private void openTechs() {
+        tap(activity.getString(android.R.string.ok));
+        menu(R.id.importCydaRio);
+        tap("Tutorial");
+        tap("Tutorial");
+        tap(activity.getString(R.string.number_techs, 4));
+    }
+
+    /** Imports a version 1 tree whose techs are named by their id; pre[i] lists tech i+1's prerequisites. */
+    private void openTechs(String... pre) {
+        StringBuilder json = new StringBuilder("{\"version\":1,\"name\":\"T\",\"techs\":[");
+        for (int i = 0; i < pre.length; i++) {
+            json.append(i > 0 ? "," : "").append("{\"id\":").append(i + 1).append(",\"name\":\"t").append(i + 1)
+                    .append("\",\"description\":\"\",\"preTechs\":[").append(pre[i]).append("]}");
+        }
+        CydaRioImporter.importCydaRio(new ByteArrayInputStream(json.append("]}").toString().getBytes()));
+        tap(activity.getString(android.R.string.ok));
+        CydaRioListFragment trees = (CydaRioListFragment) screen();
+        trees.setupRecycler(null);
+        tap("T");
+        tap(activity.getString(R.string.number_techs, pre.length));
+    }
+
+    /** Lays out the screen and the latest dialog (no frames are drawn), so that list rows exist. */
+    @Override
+    protected View text(String text) {
+        layout();
+        return super.text(text);
+    }
+
+    private void layout() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View root : new View[] {activity.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
+            if (root != null) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1000, 5000);
+            }
+        }
+    }
+
+    /** The text of each row of a list of the screen. */
+    private List<String> rows(int listId) {
+        layout();
+        RecyclerView list = screen().getView().findViewById(listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.text)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the chevron of the row of a tech tree that shows this text. */
+    private void expand(int listId, String text) {
+        RecyclerView list = screen().getView().findViewById(listId);
+        View row = list.getChildAt(rows(listId).indexOf(text));
+        tap(row.findViewById(R.id.inflate_image));
+    }
+
+    private String level(int n) {
+        return activity.getString(R.string.level, n);
+    }
+
+    @Test
+    public void techListShowsTechsUnderTheirLevelsAndOpensATappedOne() {
+        openTechs();
+        assertTrue(screen() instanceof TechListFragment);
+        assertEquals(List.of(level(0), "Basics", level(1), "Tools", "Farming", level(2), "Engineering"),
+                rows(R.id.list));
+        tap("Engineering");
+        assertTrue(screen() instanceof TechFragment);
+        assertEquals("Engineering", ((TextView) screen().getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void levelsRiseAlongAChainAndTakeTheDeeperSideOfADiamond() {
+        // chain t1 < t2 < ... < t6; diamond t7 < t8, t7 < t9 < t10, and t11 needs t8 and t10
+        openTechs("", "1", "2", "3", "4", "5", "", "7", "7", "9", "8,10");
+        assertEquals(List.of(level(0), "t1", "t7", level(1), "t2", "t8", "t9", level(2), "t3", "t10",
+                level(3), "t4", "t11", level(4), "t5", level(5), "t6"), rows(R.id.list));
+        tap("t6");
+        text(level(5));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        rows(R.id.list);
+        tap("t11");
+        text(level(3));
+    }
+
+    @Test
+    public void listPositionsMapToHeadersAndTechsAcrossSections() {
+        openTechs("", "1", "1", "2");
+        RecyclerView list = screen().getView().findViewById(R.id.list);
+        rows(R.id.list);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        assertEquals(7, adapter.getItemCount());
+        int header = CydaRioAdapter.ItemType.HEADER.ordinal();
+        int tech = CydaRioAdapter.ItemType.TECH.ordinal();
+        int[] types = {header, tech, header, tech, tech, header, tech};
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i], adapter.getItemViewType(i));
+        }
+        tap(list.getChildAt(2));
+        assertTrue(screen() instanceof TechListFragment);
+        tap(list.getChildAt(4));
+        text("t3");
+        text(level(1));
+    }
+
+    @Test
+    public void techScreenShowsATechAndItsParts() {
+        openTechs();
+        tap("Basics");
+        text(level(0));
+        text("Where every tree starts.");
+        TableLayout resources = screen().getView().findViewById(R.id.resources);
+        assertEquals(1, resources.getChildCount());
+        View row = resources.getChildAt(0);
+        assertEquals("Gold", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("10", ((TextView) row.findViewById(R.id.amount)).getText().toString());
+        assertEquals(-8062, ((ColorDrawable) row.getBackground()).getColor());
+        assertEquals(View.GONE, screen().getView().findViewById(R.id.unit).getVisibility());
+
+        menu(R.id.favorite);
+        assertTrue(db().techDao().getTechById(((TechFragment) screen()).getTech().uid).favorite);
+        menu(R.id.favorite);
+        assertFalse(db().techDao().getTechById(((TechFragment) screen()).getTech().uid).favorite);
+
+        assertEquals(List.of(activity.getString(R.string.suc_techs)), rows(R.id.suc_techs));
+        tap(activity.getString(R.string.suc_techs));
+        assertEquals(List.of("Tools", "Farming"), rows(R.id.suc_techs));
+        tap("Tools");
+        text(level(1));
+        text("Era");
+        text("1");
+        text("Better tools");
+        text("Speed: +1");
+        assertEquals(List.of(activity.getString(R.string.pre_techs)), rows(R.id.pre_techs));
+        tap(activity.getString(R.string.pre_techs));
+        assertEquals(List.of("Basics"), rows(R.id.pre_techs));
+
+        tap("Better tools");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        text("Speed");
+        tap(activity.getString(R.string.close));
+        tap("Worker");
+        assertTrue(screen() instanceof UnitDetailFragment);
+    }
+
+    @Test
+    public void bothTechTreesExpandAndCollapseTheirVisibleRows() {
+        openTechs("", "1", "2", "3");
+        tap("t4");
+        tap(activity.getString(R.string.pre_techs));
+        assertEquals(List.of("t3"), rows(R.id.pre_techs));
+        expand(R.id.pre_techs, "t3");
+        expand(R.id.pre_techs, "t2");
+        assertEquals(List.of("t1", "t2", "t3"), rows(R.id.pre_techs));
+        expand(R.id.pre_techs, "t2");
+        assertEquals(List.of("t2", "t3"), rows(R.id.pre_techs));
+        expand(R.id.pre_techs, "t2");
+        expand(R.id.pre_techs, "t3");
+        assertEquals(List.of("t3"), rows(R.id.pre_techs));
+
+        expand(R.id.pre_techs, "t3");
+        expand(R.id.pre_techs, "t2");
+        tap("t1");
+        tap(activity.getString(R.string.suc_techs));
+        assertEquals(List.of("t2"), rows(R.id.suc_techs));
+        expand(R.id.suc_techs, "t2");
+        expand(R.id.suc_techs, "t3");
+        assertEquals(List.of("t2", "t3", "t4"), rows(R.id.suc_techs));
+        expand(R.id.suc_techs, "t3");
+        assertEquals(List.of("t2", "t3"), rows(R.id.suc_techs));
+        expand(R.id.suc_techs, "t3");
+        expand(R.id.suc_techs, "t2");
+        assertEquals(List.of("t2"), rows(R.id.suc_techs));
+    }
+}

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
 import app.cydario.AppTest;
+import app.cydario.data.Resource;
 import app.cydario.data.ResourceItem;
 import app.cydario.data.ResourceSummary;
 import app.cydario.data.Tech;
@@ -73,21 +75,24 @@ public class MappingDialogTest extends AppTest {
     public void unitResourceAmountsAreRemovedAndAdded() {
         openWorkerEditor();
         long unit = tech("Tools").unit;
+        db().resourceDao().insert(new Resource(0, tree, "Wood", "", Color.GRAY));
         click(R.id.resources);
-        // Gold is mapped already, so the spinner does not offer it
-        assertEquals(0, ((Spinner) inDialog(R.id.spinner)).getCount());
+        // Gold is mapped already, so only Wood is offered
+        assertEquals(1, ((Spinner) inDialog(R.id.spinner)).getCount());
         tap("Gold (2)");
         assertTrue(db().resourceMappingDao().getResourcesForUnit(unit).isEmpty());
         done();
         click(R.id.resources);
-        // now the tree's Gold is offered
-        assertEquals(1, ((Spinner) inDialog(R.id.spinner)).getCount());
+        assertEquals(2, ((Spinner) inDialog(R.id.spinner)).getCount());
         add(null, "7");
+        add(null, "1");
         text("Gold (7)");
-        List<ResourceSummary> stored = db().resourceMappingDao().getResourcesForUnit(unit);
-        assertEquals(1, stored.size());
-        assertEquals("7", stored.get(0).amount);
+        text("Wood (1)");
         assertEquals(0, ((Spinner) inDialog(R.id.spinner)).getCount());
+        List<ResourceSummary> stored = db().resourceMappingDao().getResourcesForUnit(unit);
+        assertEquals(2, stored.size());
+        assertEquals("Gold (7)", stored.get(0).toString());
+        assertEquals("Wood (1)", stored.get(1).toString());
         done();
         menu(R.id.save);
         text("7");

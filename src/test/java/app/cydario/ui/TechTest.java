@@ -39,8 +39,7 @@ public class TechTest extends AppTest {
         }
         CydaRioImporter.importCydaRio(new ByteArrayInputStream(json.append("]}").toString().getBytes()));
         tap(activity.getString(android.R.string.ok));
-        CydaRioListFragment trees = (CydaRioListFragment) screen();
-        trees.setupRecycler(null);
+        ((CydaRioListFragment) screen()).setupRecycler(null); // the list's refresh, as after ImportDialog
         tap("T");
         tap(activity.getString(R.string.number_techs, pre.length));
     }
@@ -75,7 +74,7 @@ public class TechTest extends AppTest {
     }
 
     /** Taps the chevron of the row of a tech tree that shows this text. */
-    private void expand(int listId, String text) {
+    private void chevron(int listId, String text) {
         RecyclerView list = screen().getView().findViewById(listId);
         View row = list.getChildAt(rows(listId).indexOf(text));
         tap(row.findViewById(R.id.inflate_image));
@@ -105,7 +104,6 @@ public class TechTest extends AppTest {
         tap("t6");
         text(level(5));
         activity.getSupportFragmentManager().popBackStackImmediate();
-        rows(R.id.list);
         tap("t11");
         text(level(3));
     }
@@ -114,7 +112,7 @@ public class TechTest extends AppTest {
     public void listPositionsMapToHeadersAndTechsAcrossSections() {
         openTechs("", "1", "1", "2");
         RecyclerView list = screen().getView().findViewById(R.id.list);
-        rows(R.id.list);
+        layout();
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         assertEquals(7, adapter.getItemCount());
         int header = CydaRioAdapter.ItemType.HEADER.ordinal();
@@ -146,6 +144,10 @@ public class TechTest extends AppTest {
 
         menu(R.id.favorite);
         assertTrue(db().techDao().getTechById(((TechFragment) screen()).getTech().uid).favorite);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(((View) text("Basics").getParent()).findViewById(R.id.favorite).isShown());
+        assertFalse(((View) text("Tools").getParent()).findViewById(R.id.favorite).isShown());
+        tap("Basics");
         menu(R.id.favorite);
         assertFalse(db().techDao().getTechById(((TechFragment) screen()).getTech().uid).favorite);
 
@@ -176,27 +178,30 @@ public class TechTest extends AppTest {
         tap("t4");
         tap(activity.getString(R.string.pre_techs));
         assertEquals(List.of("t3"), rows(R.id.pre_techs));
-        expand(R.id.pre_techs, "t3");
-        expand(R.id.pre_techs, "t2");
+        chevron(R.id.pre_techs, "t3");
+        chevron(R.id.pre_techs, "t2");
         assertEquals(List.of("t1", "t2", "t3"), rows(R.id.pre_techs));
-        expand(R.id.pre_techs, "t2");
+        RecyclerView tree = screen().getView().findViewById(R.id.pre_techs);
+        assertEquals(View.INVISIBLE, tree.getChildAt(0).findViewById(R.id.inflate_image).getVisibility());
+        assertEquals(View.VISIBLE, tree.getChildAt(1).findViewById(R.id.inflate_image).getVisibility());
+        chevron(R.id.pre_techs, "t2");
         assertEquals(List.of("t2", "t3"), rows(R.id.pre_techs));
-        expand(R.id.pre_techs, "t2");
-        expand(R.id.pre_techs, "t3");
+        chevron(R.id.pre_techs, "t2");
+        chevron(R.id.pre_techs, "t3");
         assertEquals(List.of("t3"), rows(R.id.pre_techs));
 
-        expand(R.id.pre_techs, "t3");
-        expand(R.id.pre_techs, "t2");
+        chevron(R.id.pre_techs, "t3");
+        chevron(R.id.pre_techs, "t2");
         tap("t1");
         tap(activity.getString(R.string.suc_techs));
         assertEquals(List.of("t2"), rows(R.id.suc_techs));
-        expand(R.id.suc_techs, "t2");
-        expand(R.id.suc_techs, "t3");
+        chevron(R.id.suc_techs, "t2");
+        chevron(R.id.suc_techs, "t3");
         assertEquals(List.of("t2", "t3", "t4"), rows(R.id.suc_techs));
-        expand(R.id.suc_techs, "t3");
+        chevron(R.id.suc_techs, "t3");
         assertEquals(List.of("t2", "t3"), rows(R.id.suc_techs));
-        expand(R.id.suc_techs, "t3");
-        expand(R.id.suc_techs, "t2");
+        chevron(R.id.suc_techs, "t3");
+        chevron(R.id.suc_techs, "t2");
         assertEquals(List.of("t2"), rows(R.id.suc_techs));
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ public abstract class AppTest {
         idle();
     }
 
+    @After
+    public void closeDatabase() {
+        db().close();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -47,8 +53,29 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Dismisses the start's alert, imports a sample tree from the menu and opens it. */
+    protected void openSample(String name) {
+        tap(activity.getString(android.R.string.ok));
+        menu(R.id.importCydaRio);
+        tap(name);
+        tap(name);
+    }
+
+    /** Lays out the screen and the latest dialog (no frames are drawn), so that list rows exist. */
+    protected void layout() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View root : new View[] {activity.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
+            if (root != null) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1000, 5000);
+            }
+        }
+    }
+
     /** The visible view showing exactly this text, in the screen or the latest dialog. */
     protected View text(String text) {
+        layout();
         ArrayList<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

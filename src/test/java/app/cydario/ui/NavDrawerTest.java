@@ -20,10 +20,7 @@ public class NavDrawerTest extends AppTest {
 
     @Test
     public void drawerItemsOpenTheirScreensOfTheShownTree() {
-        tap(activity.getString(android.R.string.ok));
-        menu(R.id.importCydaRio);
-        tap("Tutorial");
-        tap("Tutorial");
+        openSample("Tutorial");
         nav(R.id.navUnits, UnitListFragment.class);
         assertEquals("Tutorial", tree());
         text("Worker");

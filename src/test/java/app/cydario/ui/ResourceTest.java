@@ -25,10 +25,7 @@ public class ResourceTest extends AppTest {
 
     @Test
     public void resourceListDetailAndColourEdit() {
-        tap(activity.getString(android.R.string.ok));
-        menu(R.id.importCydaRio);
-        tap("Tutorial");
-        tap("Tutorial");
+        openSample("Tutorial");
         tap(activity.getString(R.string.number_resources, 1));
         assertTrue(screen() instanceof ResourceListFragment);
         tap("Gold");

@@ -24,31 +24,10 @@ public class TechEditTest extends AppTest {
 
     /** Imports the sample "Tutorial" through the menu and opens the editor of one of its techs. */
     private void edit(String tech) {
-        tap(activity.getString(android.R.string.ok));
-        menu(R.id.importCydaRio);
-        tap("Tutorial");
-        tap("Tutorial");
+        openSample("Tutorial");
         tap(activity.getString(R.string.number_techs, 4));
         tap(tech);
         menu(R.id.edit);
-    }
-
-    /** Lays out the screen and the latest dialog first (no frames are drawn), so that list rows exist. */
-    @Override
-    protected View text(String text) {
-        layout();
-        return super.text(text);
-    }
-
-    private void layout() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (View root : new View[] {activity.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
-            if (root != null) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1000, 5000);
-            }
-        }
     }
 
     private <T extends View> T view(int id) {

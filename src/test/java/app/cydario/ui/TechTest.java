@@ -23,10 +23,7 @@ public class TechTest extends AppTest {
 
     /** Imports the sample "Tutorial" through the menu and opens its tech list. */
     private void openTechs() {
-        tap(activity.getString(android.R.string.ok));
-        menu(R.id.importCydaRio);
-        tap("Tutorial");
-        tap("Tutorial");
+        openSample("Tutorial");
         tap(activity.getString(R.string.number_techs, 4));
     }
 
@@ -42,24 +39,6 @@ public class TechTest extends AppTest {
         ((CydaRioListFragment) screen()).setupRecycler(null); // the list's refresh, as after ImportDialog
         tap("T");
         tap(activity.getString(R.string.number_techs, pre.length));
-    }
-
-    /** Lays out the screen and the latest dialog (no frames are drawn), so that list rows exist. */
-    @Override
-    protected View text(String text) {
-        layout();
-        return super.text(text);
-    }
-
-    private void layout() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (View root : new View[] {activity.getWindow().getDecorView(), dialog == null ? null : dialog.getWindow().getDecorView()}) {
-            if (root != null) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1000, 5000);
-            }
-        }
     }
 
     /** The text of each row of a list of the screen. */

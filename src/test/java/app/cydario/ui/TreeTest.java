@@ -20,10 +20,7 @@ import welmefen.tech_tree.R;
 public class TreeTest extends AppTest {
     @Test
     public void overviewShowsTheTreeWithItsCountsOpensItsListsAndEditSaves() {
-        tap(activity.getString(android.R.string.ok));
-        menu(R.id.importCydaRio);
-        tap("Tutorial");
-        tap("Tutorial");
+        openSample("Tutorial");
         assertTrue(screen() instanceof CydaRioFragment);
         text("Tutorial");
         text("A small tree to try the app with.");

@@ -20,10 +20,7 @@ import welmefen.tech_tree.R;
 
 public class UnitTest extends AppTest {
     private void openTutorialUnits() {
-        tap(activity.getString(android.R.string.ok));
-        menu(R.id.importCydaRio);
-        tap("Tutorial");
-        tap("Tutorial");
+        openSample("Tutorial");
         tap(activity.getString(R.string.number_units, 1));
     }
 

@@ -54,14 +54,15 @@ public final class BenefitAdapter extends RecyclerView.Adapter {
                 descriptionText = benefit.description;
             }
             descriptionTextView.setText((CharSequence)descriptionText);
-            // The unit icon is hidden only when the benefit has no unit. It is never made visible
-            // again here, so a recycled view can keep it hidden.
+            // The unit icon is hidden when the benefit has no unit and shown again otherwise, as
+            // a recycled view may have hidden it.
             if(benefit.unit == null) {
                 ImageView imageView = (ImageView)viewHolder.view.findViewById(R.id.unit_icon);
                 Intrinsics.checkNotNullExpressionValue(imageView, "viewHolder.view.findView\u2026mageView>(R.id.unit_icon)");
                 imageView.setVisibility(View.GONE);
                 return;
             }
+            viewHolder.view.findViewById(R.id.unit_icon).setVisibility(View.VISIBLE);
             return;
         }
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");

@@ -64,6 +64,11 @@ public final class CydaRioAdapter2 extends TreeAdapter {
     }
 
     @Override
+    public int getExpandedIcon() {
+        return R.drawable.ic_expand_less_black_24dp;
+    }
+
+    @Override
     public List<TreeElement> getElements() {
         return nodes;
     }

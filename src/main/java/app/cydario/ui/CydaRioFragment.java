@@ -26,6 +26,7 @@ import app.cydario.data.Unit;
 import welmefen.tech_tree.MainActivity;
 import welmefen.tech_tree.R;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 import kotlin.text.Charsets;
@@ -41,6 +42,7 @@ public final class CydaRioFragment extends BaseTechFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        OutputStream target = null;
         try {
             // Other request codes, a cancelled picker, no intent or no uri all end without writing
             // anything.
@@ -54,7 +56,6 @@ public final class CydaRioFragment extends BaseTechFragment {
                     return;
                 }
 
-                OutputStream target = null;
                 Activity activity = getActivity();
                 if (activity != null) {
                     ContentResolver contentResolver = activity.getContentResolver();
@@ -190,13 +191,19 @@ public final class CydaRioFragment extends BaseTechFragment {
                     target.write(jsonObject.toString().getBytes(Charsets.UTF_8));
                 }
 
-                // The stream is closed only when no exception occurs before this point.
                 if (target != null) {
                     target.close();
                 }
             }
         } catch (Throwable thrown) {
-            // Any failure, including IO and JSON errors, propagates unwrapped to the caller.
+            // Any failure, including IO and JSON errors, propagates unwrapped to the caller, after
+            // the stream, if opened, is closed.
+            if (target != null) {
+                try {
+                    target.close();
+                } catch (IOException ignored) {
+                }
+            }
             throw sneakyThrow(thrown);
         }
     }

@@ -525,10 +525,13 @@ public final class CydaRioImporter {
     {
         // The delimiter "\\A" matches only at the beginning of input, so next() returns the whole
         // stream as one token. An empty stream makes next() throw NoSuchElementException.
-        String result = new Scanner(input).useDelimiter("\\A").next();
-        // The stream is closed only after a successful read. If next() throws, this line is not
-        // reached.
-        if (input != null) input.close();
+        String result;
+        try {
+            result = new Scanner(input).useDelimiter("\\A").next();
+        } finally {
+            // The stream is closed whether or not the read succeeds.
+            if (input != null) input.close();
+        }
         return result;
     }
 

@@ -44,6 +44,9 @@ abstract class TreeAdapter(val onElementClick: (Int, Tech) -> Unit) :
         }
     }
 
+    /** The icon an expanded element shows; onInflateClick sets the same one. */
+    open val expandedIcon = R.drawable.ic_expand_more_black_24dp
+
     abstract fun getElements(): List<TreeElement>
     abstract fun isLeaf(cydaRioUid: Long): Boolean
     abstract fun onInflateClick(adapterPosition: Int, imageView: ImageView)
@@ -68,7 +71,8 @@ abstract class TreeAdapter(val onElementClick: (Int, Tech) -> Unit) :
         }
         else {
             inflateImage.visibility = View.VISIBLE
-            inflateImage.setImageResource(R.drawable.ic_chevron_right_black_24dp)
+            inflateImage.setImageResource(
+                if (getElements().get(position).expanded) expandedIcon else R.drawable.ic_chevron_right_black_24dp)
         }
 
         // Indent width is depth × 27 × scaledDensity pixels; at depth 2 and scaledDensity 2.0 that

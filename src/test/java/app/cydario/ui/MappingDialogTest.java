@@ -11,11 +11,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
 import app.cydario.AppTest;
 import app.cydario.data.Resource;
 import app.cydario.data.ResourceItem;
 import app.cydario.data.ResourceSummary;
 import app.cydario.data.Tech;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import org.junit.Test;
@@ -84,8 +86,16 @@ public class MappingDialogTest extends AppTest {
         done();
         click(R.id.resources);
         assertEquals(2, ((Spinner) inDialog(R.id.spinner)).getCount());
+        List<Integer> inserted = new ArrayList<>();
+        ((RecyclerView) inDialog(R.id.list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+            }
+        });
         add(null, "7");
         add(null, "1");
+        assertEquals(List.of(0, 1), inserted);
         text("Gold (7)");
         text("Wood (1)");
         assertEquals(0, ((Spinner) inDialog(R.id.spinner)).getCount());

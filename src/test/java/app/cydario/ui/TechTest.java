@@ -11,6 +11,8 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cydario.AppTest;
+import app.cydario.data.Benefit;
+import app.cydario.data.Tech;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +112,9 @@ public class TechTest extends AppTest {
     @Test
     public void techScreenShowsATechAndItsParts() {
         openTechs();
+        Tech tools = db().techDao().getTechsForTree(db().cydaRioDao().getAllTechTrees().get(0).uid).stream()
+                .filter(tech -> tech.name.equals("Tools")).findFirst().get();
+        db().benefitDao().insert(new Benefit(0, tools.uid, "Armed worker", "", tools.unit));
         tap("Basics");
         text(level(0));
         text("Where every tree starts.");
@@ -139,6 +144,13 @@ public class TechTest extends AppTest {
         text("1");
         text("Better tools");
         text("Speed: +1");
+        // a row of a benefit without unit, reused for one with a unit, shows the unit icon again
+        RecyclerView benefits = screen().getView().findViewById(R.id.benefits);
+        RecyclerView.ViewHolder reused = benefits.getAdapter().onCreateViewHolder(benefits, 0);
+        ((BenefitAdapter) benefits.getAdapter()).onBindViewHolder(reused, 0);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.unit_icon).getVisibility());
+        ((BenefitAdapter) benefits.getAdapter()).onBindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.unit_icon).getVisibility());
         assertEquals(List.of(activity.getString(R.string.pre_techs)), rows(R.id.pre_techs));
         tap(activity.getString(R.string.pre_techs));
         assertEquals(List.of("Basics"), rows(R.id.pre_techs));

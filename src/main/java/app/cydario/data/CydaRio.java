@@ -1,6 +1,6 @@
 package app.cydario.data;
 
-import e.f.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tech tree header. A uid of 0 means the tree is unsaved, and the insert turns it into a
@@ -40,8 +40,8 @@ public final class CydaRio {
             final CydaRio other = (CydaRio) obj;
             return
                 uid == other.uid
-                && c_2.a(name, other.name)
-                && c_2.a(description, other.description);
+                && Intrinsics.areEqual(name, other.name)
+                && Intrinsics.areEqual(description, other.description);
         } else {
             return false;
         }

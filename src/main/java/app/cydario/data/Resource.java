@@ -1,5 +1,7 @@
 package app.cydario.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resource: eg., wood, metal, gold, ...
  */
@@ -12,18 +14,18 @@ public final class Resource {
 
   /**
    * name and description must not be null. A null for either is reported by name through
-   * e.f.b.c_2.d and then the constructor throws.
+   * Intrinsics.checkNotNullParameter and then the constructor throws.
    */
   public Resource(long uid, long cydaRio, String name, String description, int color) {
     this.uid = uid;
     this.cydaRio = cydaRio;
     if (name == null) {
-      e.f.b.c_2.d("name");
+      Intrinsics.checkNotNullParameter(name, "name");
       throw null;
     } else {
       this.name = name;
       if (description == null) {
-        e.f.b.c_2.d("description");
+        Intrinsics.checkNotNullParameter(description, "description");
         throw null;
       } else {
         this.description = description;
@@ -41,7 +43,7 @@ public final class Resource {
       Resource obj = (Resource)o;
       // Compares all five fields, uid included, so two resources with equal content but different
       // uids are not equal.
-      if (uid == obj.uid && cydaRio == obj.cydaRio && e.f.b.c_2.a(name, obj.name) && e.f.b.c_2.a(description, obj.description) && color == obj.color) {
+      if (uid == obj.uid && cydaRio == obj.cydaRio && Intrinsics.areEqual(name, obj.name) && Intrinsics.areEqual(description, obj.description) && color == obj.color) {
         return true;
       } else {
         return false;

@@ -1,5 +1,7 @@
 package app.cydario.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Links one benefit to one resource with an amount kept as text. amount may be null.
  */
@@ -26,7 +28,7 @@ public final class ResourceBenefitMapping {
       ResourceBenefitMapping obj = (ResourceBenefitMapping)o;
       // Two mappings are equal only when both ids and the amount text match. A null amount equals
       // only another null amount.
-      if (benefitId == obj.benefitId && resourceId == obj.resourceId && e.f.b.c_2.a(amount, obj.amount)) {
+      if (benefitId == obj.benefitId && resourceId == obj.resourceId && Intrinsics.areEqual(amount, obj.amount)) {
         return true;
       } else {
         return false;

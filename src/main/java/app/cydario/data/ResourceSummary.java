@@ -1,6 +1,6 @@
 package app.cydario.data;
 
-import e.f.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A resource as seen through one mapping row. The amount comes from the mapping table, so the same
@@ -50,9 +50,9 @@ public final class ResourceSummary implements Described {
             final ResourceSummary other = (ResourceSummary) obj;
             return
                 uid == other.uid
-                    && c_2.a(name, other.name)
+                    && Intrinsics.areEqual(name, other.name)
                     && color == other.color
-                    && c_2.a(amount, other.amount);
+                    && Intrinsics.areEqual(amount, other.amount);
         } else {
             return false;
         }

@@ -1,6 +1,6 @@
 package app.cydario.data;
 
-import e.f.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A link between a tech and a resource with an optional amount. Its equality and hash cover all
@@ -41,7 +41,7 @@ public final class ResourceTechMapping {
             return
                 techId == other.techId
                 && resourceId == other.resourceId
-                && c_2.a(amount, other.amount);
+                && Intrinsics.areEqual(amount, other.amount);
         } else {
             return false;
         }

@@ -1,6 +1,6 @@
 package app.cydario.data;
 
-import e.f.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A link between a unit and a resource with an optional amount. Equality covers all three fields,
@@ -41,7 +41,7 @@ public final class ResourceUnitMapping {
             return
                 unitId == other.unitId
                     && resourceId == other.resourceId
-                    && c_2.a(amount, other.amount);
+                    && Intrinsics.areEqual(amount, other.amount);
         } else {
             return false;
         }

@@ -2,7 +2,7 @@ package app.cydario.data;
 
 import java.util.List;
 
-import e.f.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A node in a tech tree. A uid of 0 means the tech is not yet stored; the insert turns 0 into NULL
@@ -81,9 +81,9 @@ public final class Tech {
             return
                 uid == other.uid
                 && cydaRio == other.cydaRio
-                && c_2.a(name, other.name)
-                && c_2.a(description, other.description)
-                && c_2.a(unit, other.unit)
+                && Intrinsics.areEqual(name, other.name)
+                && Intrinsics.areEqual(description, other.description)
+                && Intrinsics.areEqual(unit, other.unit)
                 && favorite == other.favorite;
         } else {
             return false;

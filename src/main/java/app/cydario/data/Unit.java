@@ -1,6 +1,6 @@
 package app.cydario.data;
 
-import e.f.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A unit of a tech tree. A uid of 0 means the unit is not yet stored; the insert turns 0 into NULL
@@ -48,8 +48,8 @@ public final class Unit {
             return
                 uid == other.uid
                 && cydaRio == other.cydaRio
-                && c_2.a(name, other.name)
-                && c_2.a(description, other.description);
+                && Intrinsics.areEqual(name, other.name)
+                && Intrinsics.areEqual(description, other.description);
         } else {
             return false;
         }

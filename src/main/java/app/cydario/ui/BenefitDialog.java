@@ -18,6 +18,8 @@ import app.cydario.data.Unit;
 import welmefen.tech_tree.MainActivity;
 import welmefen.tech_tree.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog that shows one benefit, chosen by the "benefitId" argument.
  */
@@ -25,7 +27,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (inflater == null) {
-      e.f.b.c_2.d("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     } else {
       Dialog dialog = this.c0;
@@ -47,35 +49,35 @@ public final class BenefitDialog extends c.k.a.c_2 {
       }
 
       View title = view.findViewById(R.id.title);
-      e.f.b.c_2.b(title, "view.findViewById<TextView>(R.id.title)");
+      Intrinsics.checkNotNullExpressionValue(title, "view.findViewById<TextView>(R.id.title)");
       TextView titleView = (TextView)title;
       // Missing arguments leave benefit null, and the view then fails here before any field is
       // read.
       if (benefit == null) {
-        e.f.b.c_2.e("benefit");
+        Intrinsics.throwUninitializedPropertyAccessException("benefit");
         throw null;
       }
 
       titleView.setText((CharSequence)benefit.name);
       View resources = view.findViewById(R.id.resources);
-      e.f.b.c_2.b(resources, "view.findViewById(R.id.resources)");
+      Intrinsics.checkNotNullExpressionValue(resources, "view.findViewById(R.id.resources)");
       TableLayout resourceTable = (TableLayout)resources;
       // The table code is shared with TechFragment, with a separate row factory for each table.
       TechFragment.fillTableRows(resourceTable, MainActivity.getDatabase().resourceMappingDao().getResourcesForBenefit(benefit.uid),
                                  new BenefitRowFactory(0, inflater, container));
       // An empty description hides the view, as on the tech screen.
-      if (e.f.b.c_2.a(benefit.description, "")) {
+      if (Intrinsics.areEqual(benefit.description, "")) {
         View description = view.findViewById(R.id.description);
-        e.f.b.c_2.b(description, "view.findViewById<TextView>(R.id.description)");
+        Intrinsics.checkNotNullExpressionValue(description, "view.findViewById<TextView>(R.id.description)");
         ((TextView)description).setVisibility(View.GONE);
       } else {
         View description = view.findViewById(R.id.description);
-        e.f.b.c_2.b(description, "view.findViewById<TextView>(R.id.description)");
+        Intrinsics.checkNotNullExpressionValue(description, "view.findViewById<TextView>(R.id.description)");
         ((TextView)description).setText((CharSequence)benefit.description);
       }
 
       View characteristics = view.findViewById(R.id.characteristics);
-      e.f.b.c_2.b(characteristics, "view.findViewById(R.id.characteristics)");
+      Intrinsics.checkNotNullExpressionValue(characteristics, "view.findViewById(R.id.characteristics)");
       TableLayout characteristicTable = (TableLayout)characteristics;
       TechFragment.fillTableRows(characteristicTable, MainActivity.getDatabase().characteristicsDao().getByBenefit(benefit.uid),
                                  new BenefitRowFactory(1, inflater, container));
@@ -83,7 +85,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
       if (unitId != null) {
         Unit unit = MainActivity.getDatabase().unitDao().getUnitById(unitId);
         Button unitButton = (Button)view.findViewById(R.id.unit);
-        e.f.b.c_2.b(unitButton, "unitButton");
+        Intrinsics.checkNotNullExpressionValue(unitButton, "unitButton");
         unitButton.setText((CharSequence)unit.name);
 
         unitButton.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +107,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
       } else {
         // A benefit without a unit hides the button.
         View unitView = view.findViewById(R.id.unit);
-        e.f.b.c_2.b(unitView, "view.findViewById<TextView>(R.id.unit)");
+        Intrinsics.checkNotNullExpressionValue(unitView, "view.findViewById<TextView>(R.id.unit)");
         ((TextView)unitView).setVisibility(View.GONE);
       }
 

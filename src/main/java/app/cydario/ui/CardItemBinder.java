@@ -1,13 +1,16 @@
 package app.cydario.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default binder that turns any item, including null, into text using String.valueOf.
  */
-public final class CardItemBinder extends e.f.b.d_2 implements e.f.a.b_2 {
+public final class CardItemBinder extends Lambda<String> implements Function1<Object, String> {
     public static final CardItemBinder INSTANCE = new CardItemBinder();
 
     @Override
-    public Object c(Object item) {
+    public String invoke(Object item) {
         return String.valueOf(item);
     }
 

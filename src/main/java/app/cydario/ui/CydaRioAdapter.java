@@ -94,7 +94,7 @@ public final class CydaRioAdapter extends RecyclerView.Adapter {
 
         @Override
         public String toString() {
-            return d.a.a.a.a_2.g("Item(text=").append(text).append(", type=").append(type).append(", tech=").append(tech)
+            return new StringBuilder("Item(text=").append(text).append(", type=").append(type).append(", tech=").append(tech)
                     .append(")").toString();
         }
     }

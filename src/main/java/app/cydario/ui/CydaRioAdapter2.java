@@ -9,7 +9,7 @@ import app.cydario.data.Tech;
 import welmefen.tech_tree.MainActivity;
 import welmefen.tech_tree.R;
 
-import d.c.b.a.a.w.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class CydaRioAdapter2 extends TreeAdapter {
             PreTechDao preTechDao = MainActivity.getDatabase().preTechDao();
             long techId = element.tech.uid;
             List<Tech> preTechs = ((PreTechDaoImpl) preTechDao).getPreTechs(techId);
-            ArrayList<TreeElement> children = new ArrayList<>(a_2.o(preTechs, 10));
+            ArrayList<TreeElement> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preTechs, 10));
             for (Tech preTech : preTechs) {
                 children.add(new TreeElement(preTech, element.depth + 1));
             }
@@ -55,12 +55,12 @@ public final class CydaRioAdapter2 extends TreeAdapter {
     public CydaRioAdapter2(long techId, kotlin.jvm.functions.Function2<? super Integer, ? super Tech, kotlin.Unit> onElementClick) {
         super(onElementClick);
         List<Tech> preTechs = ((PreTechDaoImpl) MainActivity.getDatabase().preTechDao()).getPreTechs(techId);
-        ArrayList<TreeElement> elements = new ArrayList<>(a_2.o(preTechs, 10));
+        ArrayList<TreeElement> elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preTechs, 10));
         for (Tech preTech : preTechs) {
             elements.add(new TreeElement(preTech, 0));
         }
         // A mutable copy is made because expanding and collapsing edit this list in place.
-        nodes = a_2.O(elements);
+        nodes = CollectionsKt.toMutableList(elements);
     }
 
     @Override

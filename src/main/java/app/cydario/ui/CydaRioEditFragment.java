@@ -18,6 +18,8 @@ import app.cydario.data.CydaRioDaoImpl;
 import welmefen.tech_tree.MainActivity;
 import welmefen.tech_tree.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Edits the name and description of the current tech tree, then returns to the tree screen on
  * save.
@@ -26,10 +28,10 @@ public final class CydaRioEditFragment extends BaseTechFragment {
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
     if (menu == null) {
-      e.f.b.c_2.d("menu");
+      Intrinsics.checkNotNullParameter(menu, "menu");
       throw null;
     } else if (menuInflater == null) {
-      e.f.b.c_2.d("menuInflater");
+      Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
       throw null;
     } else {
       menuInflater.inflate(R.menu.tech_tree_edit_menu, menu);
@@ -40,7 +42,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (inflater == null) {
-      e.f.b.c_2.d("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     }
     setHasOptionsMenu(true);
@@ -51,7 +53,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
     ((EditText) view.findViewById(R.id.name)).setText(getCydaRio().name);
     ((EditText) view.findViewById(R.id.description)).setText(getCydaRio().description);
 
-    e.f.b.c_2.b(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     setupNavDrawer(view);
     return view;
   }
@@ -59,7 +61,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item == null) {
-      e.f.b.c_2.d("item");
+      Intrinsics.checkNotNullParameter(item, "item");
       throw null;
     }
     boolean handled = true;
@@ -102,7 +104,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
         Fragment treeFragment = new CydaRioFragment();
         CydaRio shownTree = getCydaRio();
         if (shownTree == null) {
-          e.f.b.c_2.d("cydaRio");
+          Intrinsics.checkNotNullParameter(cydaRio, "cydaRio");
           throw null;
         } else {
           Bundle args = new Bundle();

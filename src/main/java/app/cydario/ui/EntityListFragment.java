@@ -21,6 +21,8 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Lists the entities of the type named in the arguments, each with a remove action that asks for
  * confirmation.
@@ -70,7 +72,7 @@ public final class EntityListFragment extends BaseTechFragment {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            List items = d.c.b.a.a.w.a_2.O(list);
+            List items = CollectionsKt.toMutableList(list);
             // The adapter and the delete listener share the same list object, so a delete can
             // change what the adapter shows.
             listView.setAdapter(new SimpleListAdapter<>(items, R.layout.list_item_card_remove, CardItemBinder.INSTANCE, new DeleteEntityListener(listView, items, this, entity, container)));

@@ -20,6 +20,10 @@ import welmefen.tech_tree.R;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Base dialog that moves items between a spinner of available items and a list of selected ones.
  * Subclasses supply both lists and convert between the two item types.
@@ -74,22 +78,22 @@ public abstract class ItemSelectionDialog<Item, ListItem>
 
         // This holder lets RemoveItemAction reach the list adapter, which is only built after the
         // action because its constructor takes the action.
-        final e.f.b.e_2<SimpleListAdapter<ListItem>> adapterRef = new e.f.b.e_2<>();
-        adapterRef.b = null;
+        final Ref.ObjectRef<SimpleListAdapter<ListItem>> adapterRef = new Ref.ObjectRef<>();
+        adapterRef.element = null;
 
-        final class RemoveItemAction extends e.f.b.d_2 implements e.f.a.c_2<Integer, ListItem, e.d_2> {
+        final class RemoveItemAction extends Lambda<kotlin.Unit> implements Function2<Integer, ListItem, kotlin.Unit> {
             @Override
-            public e.d_2 b(Object index, Object listItem) {
+            public kotlin.Unit invoke(Integer index, ListItem listItem) {
                 int _index = (int) index;
                 // A removed entry goes back into the spinner list so it can be chosen again.
-                available.add(ItemSelectionDialog.this.removeItem((ListItem) listItem));
+                available.add(ItemSelectionDialog.this.removeItem(listItem));
                 selected.remove(listItem);
-                SimpleListAdapter $this$apply = (SimpleListAdapter) adapterRef.b;
+                SimpleListAdapter $this$apply = adapterRef.element;
                 $this$apply.notifyItemRangeRemoved(_index, 1);
                 arrayAdapter.notifyDataSetChanged();
                 // Selection resets to the first available item after each removal.
                 selectedItem = available.get(0);
-                return e.d_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             RemoveItemAction() {
@@ -97,10 +101,10 @@ public abstract class ItemSelectionDialog<Item, ListItem>
             }
         };
 
-        adapterRef.b = new SimpleListAdapter<ListItem>(selected, R.layout.list_item_text_remove, null, new RemoveItemAction(), 4);
+        adapterRef.element = new SimpleListAdapter<ListItem>(selected, R.layout.list_item_text_remove, null, new RemoveItemAction(), 4);
 
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.list);
-        RecyclerView.Adapter adapter = (RecyclerView.Adapter) adapterRef.b;
+        RecyclerView.Adapter adapter = adapterRef.element;
         listView.setAdapter(adapter);
 
         final ImageView addView = view.findViewById(R.id.add_item);
@@ -116,7 +120,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
                         EditText _amount = (EditText) view.findViewById(R.id.amount);
                         // The amount text is passed exactly as typed and may be empty.
                         selected.add(addItemWithAmount(sureItem, _amount.getText().toString()));
-                        SimpleListAdapter $this$apply = (SimpleListAdapter) adapterRef.b;
+                        SimpleListAdapter $this$apply = adapterRef.element;
                         int lastIndex = selected.size() - 1;
                         $this$apply.notifyItemRangeInserted(lastIndex, 1);
                         // The added item leaves the spinner list so it cannot be selected twice.

@@ -14,7 +14,7 @@ import app.cydario.data.TechDaoImpl;
 import welmefen.tech_tree.MainActivity;
 import welmefen.tech_tree.R;
 
-import d.c.b.a.a.w.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class PreTechListFragment extends ItemSelectionDialog {
         }
 
         TechDao techDao = MainActivity.getDatabase().techDao();
-        List<Tech> candidates = a_2.O(((TechDaoImpl) techDao).getTechsForTree(tech.cydaRio));
+        List<Tech> candidates = CollectionsKt.toMutableList(((TechDaoImpl) techDao).getTechsForTree(tech.cydaRio));
         preTechCandidates = candidates;
         // A tech cannot be its own prerequisite, and techs that are already prerequisites are not
         // offered again. Both removals depend on Tech equality.
@@ -54,7 +54,7 @@ public final class PreTechListFragment extends ItemSelectionDialog {
     @Override
     public List<Tech> getSelectedItems() {
         PreTechDao preTechDao = MainActivity.getDatabase().preTechDao();
-        return a_2.O(((PreTechDaoImpl) preTechDao).getPreTechs(tech.uid));
+        return CollectionsKt.toMutableList(((PreTechDaoImpl) preTechDao).getPreTechs(tech.uid));
     }
 
     @Override

@@ -2,21 +2,25 @@ package app.cydario.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Row binder for the prerequisite card. It replaces the RecyclerView's adapter with a tree of this
  * tech's prerequisites.
  */
-public final class PreTechsAdapterLambda extends e.f.b.d_2 implements e.f.a.c_2<Integer, String, e.d_2> {
+public final class PreTechsAdapterLambda extends Lambda<kotlin.Unit> implements Function2<Integer, String, kotlin.Unit> {
   @Override
-  public Object b(Object position, Object title) {
+  public kotlin.Unit invoke(Integer position, String title) {
     ((Number)position).intValue();
-    if ((String)title == null) {
-      e.f.b.c_2.d("<anonymous parameter 1>");
+    if (title == null) {
+      Intrinsics.checkNotNullParameter(title, "<anonymous parameter 1>");
       throw null;
     } else {
       this.view.setAdapter(new CydaRioAdapter2(this.fragment.getTech().uid, new TechSelectHandler(this)));
 
-      return e.d_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 

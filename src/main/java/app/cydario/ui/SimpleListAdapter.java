@@ -46,7 +46,7 @@ public final class SimpleListAdapter<T> extends RecyclerView.Adapter {
     }
 
     // bit 4 of defaults selects the default view binder
-    public SimpleListAdapter(List data, int itemLayout, e.f.a.b_2 viewBinder, e.f.a.c_2 onItemClick, int defaults) {
+    public SimpleListAdapter(List data, int itemLayout, Function1 viewBinder, Function2 onItemClick, int defaults) {
         this(data, itemLayout, (defaults & 4) != 0 ? CardItemBinder.INSTANCE : viewBinder, onItemClick);
     }
 

@@ -15,7 +15,8 @@ import app.cydario.data.UnitDaoImpl;
 
 import welmefen.tech_tree.MainActivity;
 
-import d.c.b.a.a.w.a_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -72,11 +73,11 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
                 break;
             // This is reached only if MappingTarget gains a constant with no case here.
             default:
-                throw new e.a_2();
+                throw new NoWhenBranchMatchedException();
         }
 
-        this.mappedItems = a_2.O(mapped);
-        this.resources = a_2.O(((ResourceDaoImpl) MainActivity.getDatabase().resourceDao())
+        this.mappedItems = CollectionsKt.toMutableList(mapped);
+        this.resources = CollectionsKt.toMutableList(((ResourceDaoImpl) MainActivity.getDatabase().resourceDao())
                 .getResourcesByTech(this.mappedId));
         // offer only resources that are not mapped yet
         for (ResourceSummary summary : this.mappedItems) {

@@ -31,6 +31,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Detail screen for a single tech: title, level, resources, description, characteristics, unit,
  * benefits, and lists of prerequisite and successor techs.
@@ -41,10 +46,10 @@ public final class TechFragment extends BaseTechFragment {
     // Both arguments must be non-null; the helper is called with the parameter name, then the
     // method throws.
     if (menu == null) {
-      e.f.b.c_2.d("menu");
+      Intrinsics.checkNotNullParameter(menu, "menu");
       throw null;
     } else if (menuInflater == null) {
-      e.f.b.c_2.d("menuInflater");
+      Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
       throw null;
     } else {
       menuInflater.inflate(R.menu.tech_menu, menu);
@@ -61,7 +66,7 @@ public final class TechFragment extends BaseTechFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (inflater == null) {
-      e.f.b.c_2.d("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     }
     setHasOptionsMenu(true);
@@ -84,15 +89,15 @@ public final class TechFragment extends BaseTechFragment {
     Tech tech = getTech();
 
     View findViewById = theView.findViewById(R.id.title);
-    e.f.b.c_2.b(findViewById, "view.findViewById<TextView>(R.id.title)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<TextView>(R.id.title)");
     ((TextView)findViewById).setText(tech.name);
     findViewById = theView.findViewById(R.id.level);
-    e.f.b.c_2.b(findViewById, "view.findViewById<TextView>(R.id.level)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<TextView>(R.id.level)");
     TextView textView = (TextView)findViewById;
 
     Resources resources = getResources();
     String format = resources.getString(R.string.level);
-    e.f.b.c_2.b(format, "resources.getString(R.string.level)");
+    Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.level)");
 
     // Level of a tech: techs without prerequisites start the chains, every
     // successor sits one level above its deepest prerequisite.
@@ -153,36 +158,36 @@ public final class TechFragment extends BaseTechFragment {
     // updated.
     Object[] formatArgs = new Object[] {map.get((int)tech.uid).rank};
     String levelText = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-    e.f.b.c_2.b(levelText, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(levelText, "java.lang.String.format(format, *args)");
     textView.setText((CharSequence)levelText);
     View resources1 = theView.findViewById(R.id.resources);
-    e.f.b.c_2.b(resources1, "view.findViewById(R.id.resources)");
+    Intrinsics.checkNotNullExpressionValue(resources1, "view.findViewById(R.id.resources)");
     TableLayout resourceTable = (TableLayout)resources1;
     fillTableRows(resourceTable, MainActivity.getDatabase().resourceMappingDao().getResourcesForTech(getTech().uid), new TechRowFactory(0, inflater, container));
     // An empty description hides the view instead of showing a blank line.
-    if (e.f.b.c_2.a(getTech().description, "")) {
+    if (Intrinsics.areEqual(getTech().description, "")) {
       findViewById = theView.findViewById(R.id.description);
-      e.f.b.c_2.b(findViewById, "view.findViewById<TextView>(R.id.description)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<TextView>(R.id.description)");
       ((TextView)findViewById).setVisibility(View.GONE);
     } else {
       findViewById = theView.findViewById(R.id.description);
-      e.f.b.c_2.b(findViewById, "view.findViewById<TextView>(R.id.description)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<TextView>(R.id.description)");
       ((TextView)findViewById).setText(getTech().description);
     }
     resources1 = theView.findViewById(R.id.characteristics);
-    e.f.b.c_2.b(resources1, "view.findViewById(R.id.characteristics)");
+    Intrinsics.checkNotNullExpressionValue(resources1, "view.findViewById(R.id.characteristics)");
     fillTableRows((TableLayout)resources1, MainActivity.getDatabase().characteristicsDao().getByTech(getTech().uid), new TechRowFactory(1, inflater, container));
     Long unitId = getTech().unit;
     // A tech without a unit hides the unit button; otherwise the button opens the unit's detail
     // screen.
     if (unitId == null) {
       findViewById = theView.findViewById(R.id.unit);
-      e.f.b.c_2.b(findViewById, "view.findViewById<TextView>(R.id.unit)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<TextView>(R.id.unit)");
       ((TextView)findViewById).setVisibility(View.GONE);
     } else {
       Unit unit = MainActivity.getDatabase().unitDao().getUnitById(unitId);
       findViewById = (View)theView.findViewById(R.id.unit);
-      e.f.b.c_2.b(findViewById, "unitButton");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "unitButton");
       Button unitButton = (Button)findViewById;
       unitButton.setText((CharSequence)unit.name);
       unitButton.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +201,7 @@ public final class TechFragment extends BaseTechFragment {
       });
     }
     resources1 = theView.findViewById(R.id.benefits);
-    e.f.b.c_2.b(resources1, "view.findViewById<RecyclerView>(R.id.benefits)");
+    Intrinsics.checkNotNullExpressionValue(resources1, "view.findViewById<RecyclerView>(R.id.benefits)");
     RecyclerView benefits = (RecyclerView)resources1;
     benefits.setAdapter(new BenefitAdapter(MainActivity.getDatabase().benefitDao().getBenefitsByTech(getTech().uid), new BenefitClickHandler()));
     // The successor card follows the same rule as the prerequisite card: it is built only when
@@ -208,7 +213,7 @@ public final class TechFragment extends BaseTechFragment {
       CardItemBinder sucBinder = CardItemBinder.INSTANCE;
       sucTechs.setAdapter(new SimpleListAdapter(sucTitles, R.layout.list_item_card, sucBinder, onBindSuc));
     }
-    e.f.b.c_2.b(theView, "view");
+    Intrinsics.checkNotNullExpressionValue(theView, "view");
     setupNavDrawer(theView);
     return theView;
   }
@@ -216,7 +221,7 @@ public final class TechFragment extends BaseTechFragment {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item == null) {
-      e.f.b.c_2.d("item");
+      Intrinsics.checkNotNullParameter(item, "item");
       throw null;
     }
     boolean handled = true;
@@ -225,7 +230,7 @@ public final class TechFragment extends BaseTechFragment {
         Fragment editFragment = new TechEditFragment();
         Tech editedTech = getTech();
         if (editedTech == null) {
-          e.f.b.c_2.d("tech");
+          Intrinsics.checkNotNullParameter(tech, "tech");
           throw null;
         }
         Bundle args = new Bundle();
@@ -257,21 +262,19 @@ public final class TechFragment extends BaseTechFragment {
   }
 
   /**
-   * Opens a benefit dialog for the tapped benefit. The return value is the shared e.d_2.a
-   * instance.
+   * Opens a benefit dialog for the tapped benefit. The return value is kotlin.Unit.
    */
-  private final class BenefitClickHandler extends e.f.b.d_2 implements e.f.a.b_2<Benefit, kotlin.Unit> {
+  private final class BenefitClickHandler extends Lambda<kotlin.Unit> implements Function1<Benefit, kotlin.Unit> {
     @Override
-    public Object c(Object o) {
-      Benefit it = (Benefit) o;
+    public kotlin.Unit invoke(Benefit it) {
       if (it == null) {
-        e.f.b.c_2.d("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
       } else {
         c.k.a.c_2 dialog = new BenefitDialog();
         BaseTechFragment.withBenefitId(dialog, it);
         dialog.d0(TechFragment.this.getParentFragmentManager(), "benefitDialog");
-        return e.d_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
 
@@ -284,7 +287,7 @@ public final class TechFragment extends BaseTechFragment {
    * Adds one inflated row per entity, showing its name and description. An empty list hides the
    * whole table.
    */
-  public static final void fillTableRows(TableLayout layout, List<? extends Described> entities, e.f.a.a_2<? extends View> rowFactory) {
+  public static final void fillTableRows(TableLayout layout, List<? extends Described> entities, Function0<? extends View> rowFactory) {
     if (entities.isEmpty()) {
       layout.setVisibility(View.GONE);
     } else {
@@ -292,12 +295,12 @@ public final class TechFragment extends BaseTechFragment {
 
       while (iterator.hasNext()) {
         Described entity = iterator.next();
-        View row = (View)rowFactory.a();
+        View row = rowFactory.invoke();
         View cell = row.findViewById(R.id.name);
-        e.f.b.c_2.b(cell, "row.findViewById<TextView>(R.id.name)");
+        Intrinsics.checkNotNullExpressionValue(cell, "row.findViewById<TextView>(R.id.name)");
         ((TextView)cell).setText((CharSequence)entity.getName());
         cell = row.findViewById(R.id.amount);
-        e.f.b.c_2.b(cell, "row.findViewById<TextView>(R.id.amount)");
+        Intrinsics.checkNotNullExpressionValue(cell, "row.findViewById<TextView>(R.id.amount)");
         ((TextView)cell).setText((CharSequence)entity.getDescription());
         // -1 means no row color; any other id is used directly as the background color value.
         if (entity.getId() != -1) {

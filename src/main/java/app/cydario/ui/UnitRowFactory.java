@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds one table row view on demand; type selects which table the row is for.
  */
-public final class UnitRowFactory extends Lambda<View> implements e.f.a.a_2<View> {
+public final class UnitRowFactory extends Lambda<View> implements Function0<View> {
     public final int type;
     public final Object inflater;
     public final Object container;
@@ -26,7 +26,7 @@ public final class UnitRowFactory extends Lambda<View> implements e.f.a.a_2<View
     }
 
     @Override
-    public final View a() {
+    public final View invoke() {
         // Both known types currently inflate the same row layout. Any type other than 0 or 1
         // throws, so a new table needs its own case added.
         switch (type) {

@@ -11,6 +11,9 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cydario.data.Benefit;
 import app.cydario.data.Unit;
@@ -23,14 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog that shows one benefit, chosen by the "benefitId" argument.
  */
-public final class BenefitDialog extends c.k.a.c_2 {
+public final class BenefitDialog extends DialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (inflater == null) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     } else {
-      Dialog dialog = this.c0;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
         Window window = dialog.getWindow();
         if (window != null) {
@@ -42,7 +45,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
 
       View view = inflater.inflate(R.layout.benefit_dialog, container, false);
       Benefit benefit = null;
-      Bundle args = this.f_2;
+      Bundle args = this.getArguments();
       if (args != null) {
         long id = args.getLong("benefitId");
         benefit = MainActivity.getDatabase().benefitDao().getBenefitById(id);
@@ -96,12 +99,12 @@ public final class BenefitDialog extends c.k.a.c_2 {
             BaseTechFragment.withUnitId(target, unit);
             // The unit screen is put in R.id.root of the hosting activity and added to the back
             // stack. Then the dialog is dismissed so it does not stay on top.
-            c.k.a.k manager = (c.k.a.k) fragment.S();
-            c.k.a.a_2 transaction = new c.k.a.a_2(manager);
-            transaction.e(R.id.root, target);
-            transaction.c("foo");
-            transaction.g();
-            BenefitDialog.this.c0(false, false);
+            FragmentManager manager = fragment.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.root, target);
+            transaction.addToBackStack("foo");
+            transaction.commit();
+            BenefitDialog.this.dismiss();
           }
         });
       } else {
@@ -116,7 +119,7 @@ public final class BenefitDialog extends c.k.a.c_2 {
                 @Override
                 public final void onClick(View it) {
                   // Close dismisses the dialog using the same call as after opening a unit.
-                  BenefitDialog.this.c0(false, false);
+                  BenefitDialog.this.dismiss();
                 }
               });
       return view;
@@ -124,8 +127,8 @@ public final class BenefitDialog extends c.k.a.c_2 {
   }
 
   @Override
-  public void G() {
-    super.G();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
 }

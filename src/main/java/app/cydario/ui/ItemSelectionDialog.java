@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import welmefen.tech_tree.R;
 
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Ref;
  * Subclasses supply both lists and convert between the two item types.
  */
 public abstract class ItemSelectionDialog<Item, ListItem>
-    extends c.k.a.c_2
+    extends DialogFragment
     implements AdapterView.OnItemSelectedListener
 {
     public abstract void onSelectionEnd();
@@ -46,8 +47,8 @@ public abstract class ItemSelectionDialog<Item, ListItem>
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)  {
-        Dialog dialog = this.c0;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)  {
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -61,7 +62,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
         // sees every move in the same list objects.
         List<Item> available = this.getAvailableItems();
         final List<ListItem> selected = this.getSelectedItems();
-        Context context = this.R();
+        Context context = this.requireContext();
 
         final ArrayAdapter<Item> arrayAdapter = new ArrayAdapter<Item>(context, android.R.layout.simple_spinner_item, available);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -142,7 +143,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
             new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ItemSelectionDialog.this.c0(false, false);
+                    ItemSelectionDialog.this.dismiss();
                 }
             }
         );
@@ -152,8 +153,8 @@ public abstract class ItemSelectionDialog<Item, ListItem>
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The subclass hook runs only after the superclass step has finished.
         onSelectionEnd();
     }

@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cydario.data.Benefit;
 import app.cydario.data.BenefitDaoImpl;
@@ -29,7 +32,7 @@ import welmefen.tech_tree.R;
  * Dialog that asks for a name and creates a new tech, tech tree, unit, resource or benefit, then
  * opens that entity's screen in place of the current content.
  */
-public final class NewEntityDialog extends c.k.a.c_2 {
+public final class NewEntityDialog extends DialogFragment {
 
     public NewEntityDialog() {}
 
@@ -38,19 +41,19 @@ public final class NewEntityDialog extends c.k.a.c_2 {
      * returns to the previous screen.
      */
     public static final void replaceFragment(NewEntityDialog dialog, Fragment fragment) {
-        c.k.a.k fragmentManager = (c.k.a.k) dialog.S();
-        c.k.a.a_2 transaction = new c.k.a.a_2(fragmentManager);
-        transaction.e(R.id.root, fragment);
-        transaction.c("foo");
-        transaction.g();
+        FragmentManager fragmentManager = dialog.getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.root, fragment);
+        transaction.addToBackStack("foo");
+        transaction.commit();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The argument "entity" must be the name of a BaseTechFragment.EntityType. A missing
         // argument falls back to "NO_ENTITY", which valueOf accepts only if the enum declares it,
         // and any other unknown name throws.
-        Bundle arguments = this.f_2;
+        Bundle arguments = this.getArguments();
         String entityName = "NO_ENTITY";
         if (arguments != null) {
             String value = arguments.getString("entity", "NO_ENTITY");
@@ -59,15 +62,15 @@ public final class NewEntityDialog extends c.k.a.c_2 {
             }
         }
         final BaseTechFragment.EntityType entity = BaseTechFragment.EntityType.valueOf(entityName);
-        arguments = this.f_2;
+        arguments = this.getArguments();
         // -1 marks a missing parent id. It is passed through unchanged to the new row's foreign
         // key.
         final long cydaRioId = arguments != null ? arguments.getLong("cydaRioId", -1L) : -1L;
-        arguments = this.f_2;
+        arguments = this.getArguments();
         final long techId = arguments != null ? arguments.getLong("techId", -1L) : -1L;
         // The title bar is removed before the view is inflated, because a window feature must be
         // requested before its content is set.
-        Dialog dialog = this.c0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -176,14 +179,14 @@ public final class NewEntityDialog extends c.k.a.c_2 {
                     }
                 }
                 // The dialog closes only after the fragment transaction has been queued.
-                NewEntityDialog.this.c0(false, false);
+                NewEntityDialog.this.dismiss();
             }
         });
         return root;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -30,9 +30,9 @@ public final class PreTechListFragment extends ItemSelectionDialog {
     public PreTechListFragment() {}
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle arguments = this.f_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             long techId = arguments.getLong("techId");
             // If the arguments are missing, tech stays null and the next lookups throw.
@@ -85,8 +85,8 @@ public final class PreTechListFragment extends ItemSelectionDialog {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

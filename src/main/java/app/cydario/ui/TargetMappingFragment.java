@@ -35,9 +35,9 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle arguments = this.f_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         String targetName = "NO_TARGET";
         if (arguments != null) {
             String value = arguments.getString("target", "NO_TARGET");
@@ -48,7 +48,7 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
         // The argument "target" must name a MappingTarget. The fallback "NO_TARGET" is not a
         // constant, so valueOf throws when the argument is missing.
         this.target = TargetMappingFragment.MappingTarget.valueOf(targetName);
-        arguments = this.f_2;
+        arguments = this.getArguments();
         this.targetId = arguments != null ? arguments.getLong("targetId", -1L) : -1L;
 
         List<ResourceSummary> mapped;
@@ -162,8 +162,8 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 
 import app.cydario.data.Benefit;
 import app.cydario.data.Described;
@@ -271,9 +272,9 @@ public final class TechFragment extends BaseTechFragment {
         Intrinsics.checkNotNullParameter(it, "it");
         throw null;
       } else {
-        c.k.a.c_2 dialog = new BenefitDialog();
+        DialogFragment dialog = new BenefitDialog();
         BaseTechFragment.withBenefitId(dialog, it);
-        dialog.d0(TechFragment.this.getParentFragmentManager(), "benefitDialog");
+        dialog.show(TechFragment.this.getParentFragmentManager(), "benefitDialog");
         return kotlin.Unit.INSTANCE;
       }
     }

@@ -30,8 +30,8 @@ public final class UnitEditClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("target", target.name());
                 bundle.putLong("targetId", ((UnitEditFragment) this.fragment).getUnit().uid);
-                dialog.W(bundle);
-                dialog.d0(((UnitEditFragment) this.fragment).getParentFragmentManager(), "resourceDialog");
+                dialog.setArguments(bundle);
+                dialog.show(((UnitEditFragment) this.fragment).getParentFragmentManager(), "resourceDialog");
                 return;
             }
             case 1: {

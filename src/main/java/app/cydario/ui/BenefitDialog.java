@@ -37,9 +37,9 @@ public final class BenefitDialog extends DialogFragment {
       if (dialog != null) {
         Window window = dialog.getWindow();
         if (window != null) {
-          // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before the content is
+          // FEATURE_NO_TITLE has to be requested before the content is
           // added, which is why it comes before inflation.
-          window.requestFeature(1);
+          window.requestFeature(Window.FEATURE_NO_TITLE);
         }
       }
 

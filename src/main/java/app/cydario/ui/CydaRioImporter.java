@@ -54,7 +54,7 @@ public final class CydaRioImporter {
                     // existing one.
                     cydaRio.uid = MainActivity.getDatabase().cydaRioDao().insertCydaRio(cydaRio);
 
-                    SparseArray<ItemRecordOther> ItemRecordOthers = new SparseArray<>();
+                    SparseArray<ItemRecord> itemRecords = new SparseArray<>();
 
                     JSONArray cydaRioJsonTechs = cydaRioObject.getJSONArray("techs");
                     for (int i = 0, iA = cydaRioJsonTechs.length(); i < iA; i++) {
@@ -75,9 +75,9 @@ public final class CydaRioImporter {
                         // The file's own "id" is the key; the database uid lives in the stored
                         // Tech. If two techs share an id, the later put replaces the earlier one.
                         // The earlier tech stays inserted but gets no prerequisites.
-                        ItemRecordOthers.put(
+                        itemRecords.put(
                                 techObject.getInt("id"),
-                                new ItemRecordOther(tech, techObject)
+                                new ItemRecord(tech, techObject)
                         );
                     }
 
@@ -85,14 +85,14 @@ public final class CydaRioImporter {
                     // prerequisite that appears later in the "techs" array. That later tech only
                     // has a database uid once the first loop has finished. SparseArray iterates in
                     // ascending id order, not file order.
-                    for (int i = 0, iA = ItemRecordOthers.size(); i < iA; i++) {
-                        Tech token =  ItemRecordOthers.valueAt(i).token;
+                    for (int i = 0, iA = itemRecords.size(); i < iA; i++) {
+                        Tech tech =  itemRecords.valueAt(i).tech;
 
-                        JSONArray preTechs =  ItemRecordOthers.valueAt(i).json.getJSONArray("preTechs");
+                        JSONArray preTechs =  itemRecords.valueAt(i).json.getJSONArray("preTechs");
                         for (int j = 0, jA = preTechs.length(); j < jA; j++) {
                             PreTech preTech = new PreTech(
-                                    token.uid,
-                                    ItemRecordOthers.get(preTechs.getInt(j)).token.uid
+                                    tech.uid,
+                                    itemRecords.get(preTechs.getInt(j)).tech.uid
                             );
                             MainActivity.getDatabase().preTechDao().insert(preTech);
                         }
@@ -108,7 +108,7 @@ public final class CydaRioImporter {
 
                     // Maps each resource id in the file to the database uid of the inserted
                     // resource.
-                    SparseLongArray resourceIdsStids = new SparseLongArray();
+                    SparseLongArray resourceUids = new SparseLongArray();
                     JSONArray cydaRioJsonResources = cydaRioObject.getJSONArray("resources");
                     for (int i = 0, iA = cydaRioJsonResources.length(); i < iA; i++) {
                         JSONObject resourceObject = cydaRioJsonResources.getJSONObject(i);
@@ -120,7 +120,7 @@ public final class CydaRioImporter {
                                 resourceObject.getInt("color")
                         );
                         resource.uid = MainActivity.getDatabase().resourceDao().insert(resource);
-                        resourceIdsStids.put(resourceObject.getInt("id"), resource.uid);
+                        resourceUids.put(resourceObject.getInt("id"), resource.uid);
                     }
 
                     // Maps each unit id in the file to its database uid. Techs and benefits look
@@ -148,7 +148,7 @@ public final class CydaRioImporter {
 
                             ResourceUnitMapping resourceUnitMapping = new ResourceUnitMapping(
                                     unit.uid,
-                                    resourceIdsStids.get(resourceMapping.getInt(0)),
+                                    resourceUids.get(resourceMapping.getInt(0)),
                                     resourceMapping.getString(1)
                             );
                             MainActivity.getDatabase().resourceMappingDao().insertUnitMapping(resourceUnitMapping);
@@ -214,7 +214,7 @@ public final class CydaRioImporter {
 
                             ResourceTechMapping resourceTechMapping = new ResourceTechMapping(
                                     tech.uid,
-                                    resourceIdsStids.get(resourceMapping.getInt(0)),
+                                    resourceUids.get(resourceMapping.getInt(0)),
                                     resourceMapping.getString(1)
                             );
                             MainActivity.getDatabase().resourceMappingDao().insertTechMapping(resourceTechMapping);
@@ -264,7 +264,7 @@ public final class CydaRioImporter {
 
                                 ResourceBenefitMapping resourceBenefitMapping = new ResourceBenefitMapping(
                                         benefit.uid,
-                                        resourceIdsStids.get(resourceMapping.getInt(0)),
+                                        resourceUids.get(resourceMapping.getInt(0)),
                                         resourceMapping.getString(1)
                                 );
                                 MainActivity.getDatabase().resourceMappingDao().insertBenefitMapping(resourceBenefitMapping);
@@ -293,13 +293,13 @@ public final class CydaRioImporter {
                     // This is the same two-pass prerequisite linking as in version 1. Every
                     // "preTechs" id must belong to a tech in this file.
                     for (int i = 0, iA = itemRecords.size(); i < iA; i++) {
-                        Tech token =  itemRecords.valueAt(i).token;
+                        Tech tech =  itemRecords.valueAt(i).tech;
 
                         JSONArray preTechs =  itemRecords.valueAt(i).json.getJSONArray("preTechs");
                         for (int j = 0, jA = preTechs.length(); j < jA; j++) {
                             PreTech preTech = new PreTech(
-                                    token.uid,
-                                    itemRecords.get(preTechs.getInt(j)).token.uid
+                                    tech.uid,
+                                    itemRecords.get(preTechs.getInt(j)).tech.uid
                             );
                             MainActivity.getDatabase().preTechDao().insert(preTech);
                         }
@@ -312,7 +312,7 @@ public final class CydaRioImporter {
                     final CydaRio cydaRio = new CydaRio(0, cydaRioObject.getString("name"), cydaRioObject.getString("description"));
                     cydaRio.uid = MainActivity.getDatabase().cydaRioDao().insertCydaRio(cydaRio);
 
-                    SparseLongArray resourceIdsUids = new SparseLongArray();
+                    SparseLongArray resourceUids = new SparseLongArray();
                     JSONArray cydaRioJsonResources = cydaRioObject.getJSONArray("resources");
                     for (int i = 0, iA = cydaRioJsonResources.length(); i < iA; i++) {
                         JSONObject resourceObject = cydaRioJsonResources.getJSONObject(i);
@@ -324,7 +324,7 @@ public final class CydaRioImporter {
                                 resourceObject.getInt("color")
                         );
                         resource.uid = MainActivity.getDatabase().resourceDao().insert(resource);
-                        resourceIdsUids.put(resourceObject.getInt("id"), resource.uid);
+                        resourceUids.put(resourceObject.getInt("id"), resource.uid);
                     }
 
                     // Version 2 resolves characteristic names through this table. An item whose id
@@ -359,7 +359,7 @@ public final class CydaRioImporter {
                             JSONArray resourceMapping = unitResources.getJSONArray(j);
                             ResourceUnitMapping resourceUnitMapping = new ResourceUnitMapping(
                                     unit.uid,
-                                    resourceIdsUids.get(
+                                    resourceUids.get(
                                             resourceMapping.getInt(0)
                                     ),
                                     resourceMapping.getString(1)
@@ -388,7 +388,7 @@ public final class CydaRioImporter {
 
                     // The records are keyed by the file's tech id, for the prerequisite pass at
                     // the end.
-                    SparseArray<ItemRecordAlt> ItemRecordAlts = new SparseArray<>();
+                    SparseArray<ItemRecord> itemRecords = new SparseArray<>();
                     JSONArray cydaRioJsonTechs = cydaRioObject.getJSONArray("techs");
                     for (int i = 0, iA = cydaRioJsonTechs.length(); i < iA; i++) {
                         JSONObject techObject = cydaRioJsonTechs.getJSONObject(i);
@@ -409,9 +409,9 @@ public final class CydaRioImporter {
                         );
                         tech.uid = MainActivity.getDatabase().techDao().insertTech(tech);
 
-                        ItemRecordAlts.put(
+                        itemRecords.put(
                                 techObject.getInt("id"),
-                                new ItemRecordAlt(tech, techObject)
+                                new ItemRecord(tech, techObject)
                         );
 
                         JSONArray techResources = techObject.getJSONArray("resources");
@@ -420,7 +420,7 @@ public final class CydaRioImporter {
                                     techResources.getJSONArray(j);
                             ResourceTechMapping resourceTechMapping = new ResourceTechMapping(
                                     tech.uid,
-                                    resourceIdsUids.get(
+                                    resourceUids.get(
                                             resourceMapping.getInt(0)
                                     ),
                                     resourceMapping.getString(1)
@@ -466,7 +466,7 @@ public final class CydaRioImporter {
                                 JSONArray resourceMapping = benefitResources.getJSONArray(k);
                                 ResourceBenefitMapping resourceBenefitMapping = new ResourceBenefitMapping(
                                         benefit.uid,
-                                        resourceIdsUids.get(
+                                        resourceUids.get(
                                                 resourceMapping.getInt(0)
                                         ),
                                         resourceMapping.getString(1)
@@ -492,14 +492,14 @@ public final class CydaRioImporter {
                     }
 
                     // This is the same two-pass prerequisite linking as in the other versions.
-                    for (int i = 0, iA = ItemRecordAlts.size(); i < iA; i++) {
-                        Tech token =  ItemRecordAlts.valueAt(i).token;
+                    for (int i = 0, iA = itemRecords.size(); i < iA; i++) {
+                        Tech tech =  itemRecords.valueAt(i).tech;
 
-                        JSONArray preTechs =  ItemRecordAlts.valueAt(i).json.getJSONArray("preTechs");
+                        JSONArray preTechs =  itemRecords.valueAt(i).json.getJSONArray("preTechs");
                         for (int j = 0, jA = preTechs.length(); j < jA; j++) {
                             PreTech preTech = new PreTech(
-                                    token.uid,
-                                    ItemRecordAlts.get(preTechs.getInt(j)).token.uid
+                                    tech.uid,
+                                    itemRecords.get(preTechs.getInt(j)).tech.uid
                             );
                             MainActivity.getDatabase().preTechDao().insert(preTech);
                         }

@@ -8,12 +8,12 @@ import org.json.JSONObject;
  * Pairs a Tech with a JSON object; both fields are set once.
  */
 public final class ItemRecord {
-    public final Tech token;
+    public final Tech tech;
 
     public final JSONObject json;
 
-    public ItemRecord(Tech token, JSONObject json) {
-        this.token = token;
+    public ItemRecord(Tech tech, JSONObject json) {
+        this.tech = tech;
         this.json = json;
     }
 

@@ -53,7 +53,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
             Window window = dialog.getWindow();
             if (window != null) {
                 // no title bar
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
 
@@ -85,12 +85,10 @@ public abstract class ItemSelectionDialog<Item, ListItem>
         final class RemoveItemAction extends Lambda<kotlin.Unit> implements Function2<Integer, ListItem, kotlin.Unit> {
             @Override
             public kotlin.Unit invoke(Integer index, ListItem listItem) {
-                int _index = (int) index;
                 // A removed entry goes back into the spinner list so it can be chosen again.
                 available.add(ItemSelectionDialog.this.removeItem(listItem));
                 selected.remove(listItem);
-                SimpleListAdapter $this$apply = adapterRef.element;
-                $this$apply.notifyItemRangeRemoved(_index, 1);
+                adapterRef.element.notifyItemRangeRemoved(index, 1);
                 arrayAdapter.notifyDataSetChanged();
                 // Selection resets to the first available item after each removal.
                 selectedItem = available.get(0);
@@ -121,9 +119,8 @@ public abstract class ItemSelectionDialog<Item, ListItem>
                         EditText _amount = (EditText) view.findViewById(R.id.amount);
                         // The amount text is passed exactly as typed and may be empty.
                         selected.add(addItemWithAmount(sureItem, _amount.getText().toString()));
-                        SimpleListAdapter $this$apply = adapterRef.element;
                         int lastIndex = selected.size() - 1;
-                        $this$apply.notifyItemRangeInserted(lastIndex, 1);
+                        adapterRef.element.notifyItemRangeInserted(lastIndex, 1);
                         // The added item leaves the spinner list so it cannot be selected twice.
                         available.remove(sureItem);
                         arrayAdapter.notifyDataSetChanged();

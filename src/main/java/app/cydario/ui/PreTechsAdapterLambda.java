@@ -18,7 +18,7 @@ public final class PreTechsAdapterLambda extends Lambda<kotlin.Unit> implements 
       Intrinsics.checkNotNullParameter(title, "<anonymous parameter 1>");
       throw null;
     } else {
-      this.view.setAdapter(new CydaRioAdapter2(this.fragment.getTech().uid, new TechSelectHandler(this)));
+      this.view.setAdapter(new PreTechTreeAdapter(this.fragment.getTech().uid, new TechSelectHandler(this)));
 
       return kotlin.Unit.INSTANCE;
     }

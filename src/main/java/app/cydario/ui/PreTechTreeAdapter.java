@@ -18,7 +18,7 @@ import java.util.List;
  * Tree of prerequisites for one tech. Expanding a node loads that node's own prerequisites from
  * the database.
  */
-public final class CydaRioAdapter2 extends TreeAdapter {
+public final class PreTechTreeAdapter extends TreeAdapter {
     public final List<TreeElement> nodes;
 
     @Override
@@ -52,7 +52,7 @@ public final class CydaRioAdapter2 extends TreeAdapter {
         }
     }
 
-    public CydaRioAdapter2(long techId, kotlin.jvm.functions.Function2<? super Integer, ? super Tech, kotlin.Unit> onElementClick) {
+    public PreTechTreeAdapter(long techId, kotlin.jvm.functions.Function2<? super Integer, ? super Tech, kotlin.Unit> onElementClick) {
         super(onElementClick);
         List<Tech> preTechs = ((PreTechDaoImpl) MainActivity.getDatabase().preTechDao()).getPreTechs(techId);
         ArrayList<TreeElement> elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preTechs, 10));

@@ -291,7 +291,7 @@ public final class CharacteristicDaoImpl implements app.data.dao.CharacteristicD
   /**
    * Returns the name of every characteristic in the tree treeId, one per row, so a name may repeat.
    */
-  public List<String> getNamesByTech(final long treeId) {
+  public List<String> getNamesByTree(final long treeId) {
     final String _sql = "SELECT name FROM Characteristics WHERE Characteristics.cydaRio = ?";
     final c.p.i _statement = c.p.i.c(_sql, 1);
     int _argIndex = 1;

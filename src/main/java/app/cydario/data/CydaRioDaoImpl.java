@@ -116,11 +116,11 @@ public final class CydaRioDaoImpl implements CydaRioDao {
     /**
      * Returns null when no tree has this uid.
      */
-    public CydaRio getCydaRioById(final long ttId) {
+    public CydaRio getCydaRioById(final long uid) {
         final String _sql = "SELECT * FROM cydaRio WHERE uid = ?";
         final i _statement = i.c(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, ttId);
+        _statement.d(_argIndex, uid);
         this.db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {

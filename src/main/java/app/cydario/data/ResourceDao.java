@@ -10,7 +10,7 @@ public interface ResourceDao {
 
     Resource getResource(long resourceId);
 
-    List<Resource> getResourcesByTech(long techId);
+    List<Resource> getResourcesByTree(long treeId);
 
     void delete(Resource resource);
 }

@@ -141,14 +141,13 @@ public final class ResourceDaoImpl implements ResourceDao {
   }
 
   /**
-   * Despite the parameter name, this filters on the cydaRio column, returning every resource in
-   * that tree or an empty list.
+   * Returns every resource in the tree treeId, or an empty list.
    */
-  public List<Resource> getResourcesByTech(final long techId) {
+  public List<Resource> getResourcesByTree(final long treeId) {
     final String _sql = "SELECT * FROM Resource WHERE cydaRio = ?";
     final c.p.i _statement = c.p.i.c(_sql, 1);
     int _argIndex = 1;
-    _statement.d(_argIndex, techId);
+    _statement.d(_argIndex, treeId);
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {

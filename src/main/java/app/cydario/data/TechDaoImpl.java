@@ -152,14 +152,14 @@ public final class TechDaoImpl implements TechDao {
     }
 
     /**
-     * Looks up a tech by uid despite the parameter name. It returns null when no row matches and
+     * Looks up a tech by uid. It returns null when no row matches and
      * reads only the first row.
      */
-    public Tech getTechById(final long treeId) {
+    public Tech getTechById(final long uid) {
         final String _sql = "SELECT * FROM tech WHERE uid = ?";
         final i _statement = i.c(_sql, 1);
         int _argIndex = 1;
-        _statement.d(_argIndex, treeId);
+        _statement.d(_argIndex, uid);
         db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {

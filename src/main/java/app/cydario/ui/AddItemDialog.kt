@@ -25,7 +25,7 @@ import welmefen.tech_tree.R
 class AddItemDialog : DialogFragment() {
 
     /** Id of the tech tree the target belongs to. */
-    var itemId : Long = 0
+    var cydaRioId : Long = 0
 
     /**
      * Which kind of entity targetId refers to, parsed from the "target" argument in onCreate.
@@ -44,7 +44,7 @@ class AddItemDialog : DialogFragment() {
         targetId = arguments?.getLong("targetId", -1) ?: -1
         // Resolves the tech tree id: a benefit is reached through its tech, a tech gives its
         // cydaRio directly, and so does a unit.
-        itemId = when(target) {
+        cydaRioId = when(target) {
             TargetType.TECH -> MainActivity.database.techDao().getTechById(targetId).cydaRio
             TargetType.BENEFIT -> MainActivity.database.techDao()
                 .getTechById(MainActivity.database.benefitDao().getBenefitById(targetId).tech).cydaRio
@@ -70,7 +70,7 @@ class AddItemDialog : DialogFragment() {
             ArrayAdapter<String>(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
-                HashSet(MainActivity.database.characteristicsDao().getNamesByTech(itemId)).toTypedArray()
+                HashSet(MainActivity.database.characteristicsDao().getNamesByTree(cydaRioId)).toTypedArray()
             )
         )
 
@@ -106,9 +106,9 @@ class AddItemDialog : DialogFragment() {
             // Exactly one of the tech, benefit and unit links is set, matching the target; id 0
             // lets the insert assign one.
             var richItem = when(target) {
-                TargetType.TECH -> ResourceItem(0, itemId, targetId, null, null, name, amount)
-                TargetType.BENEFIT -> ResourceItem(0, itemId, null, targetId, null, name, amount)
-                TargetType.UNIT -> ResourceItem(0, itemId, null, null, targetId, name, amount)
+                TargetType.TECH -> ResourceItem(0, cydaRioId, targetId, null, null, name, amount)
+                TargetType.BENEFIT -> ResourceItem(0, cydaRioId, null, targetId, null, name, amount)
+                TargetType.UNIT -> ResourceItem(0, cydaRioId, null, null, targetId, name, amount)
             }
             // The generated id is stored so a later remove deletes this row rather than one with
             // id 0.

@@ -65,7 +65,7 @@ public final class CydaRioFragment extends BaseTechFragment {
                 }
 
                 // Nothing is written if no stream could be opened, for example when the fragment
-                // is detached and f() is null.
+                // is detached and getActivity() is null.
                 if (target != null) {
                     CydaRio cydaRio = getCydaRio();
                     JSONObject jsonObject = new JSONObject();
@@ -177,7 +177,7 @@ public final class CydaRioFragment extends BaseTechFragment {
 
                     JSONArray resources = new JSONArray();
                     // Resources are read with the tree id, the same query the resource list uses.
-                    for (Resource resource : MainActivity.getDatabase().resourceDao().getResourcesByTech(cydaRio.uid)) {
+                    for (Resource resource : MainActivity.getDatabase().resourceDao().getResourcesByTree(cydaRio.uid)) {
                         JSONObject resourceJson = new JSONObject();
                         resourceJson.put("name", resource.name);
                         resourceJson.put("id", resource.uid);
@@ -240,7 +240,7 @@ public final class CydaRioFragment extends BaseTechFragment {
 
         button = ((TextView)view.findViewById(R.id.resources));
         quantityStr = button.getResources().getString(R.string.number_resources);
-        button.setText(String.format(quantityStr, MainActivity.getDatabase().resourceDao().getResourcesByTech(getCydaRio().uid).size()));
+        button.setText(String.format(quantityStr, MainActivity.getDatabase().resourceDao().getResourcesByTree(getCydaRio().uid).size()));
         button.setOnClickListener(new CydaRioClickListener(2, this));
         setupNavDrawer(view);
         return view;
@@ -255,7 +255,7 @@ public final class CydaRioFragment extends BaseTechFragment {
                 // The type is generic binary though the suggested name ends in ".json".
                 intent.setType("application/octet-stream");
                 intent.putExtra(Intent.EXTRA_TITLE, getCydaRio().name +  ".json");
-                // The request code must match the one checked in B, or the result is ignored.
+                // The request code must match the one checked in onActivityResult, or the result is ignored.
                 startActivityForResult(intent, PICK_FILE_REQUEST_CODE);
                 return true;
             }

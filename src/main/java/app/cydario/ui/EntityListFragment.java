@@ -64,7 +64,7 @@ public final class EntityListFragment extends BaseTechFragment {
                     list = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getUnitsByCydaRio(getCydaRio().uid);
                     break;
                 case 3:
-                    list = ((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).getResourcesByTech(getCydaRio().uid);
+                    list = ((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).getResourcesByTree(getCydaRio().uid);
                     break;
                 case 4:
                     list = ((BenefitDaoImpl) MainActivity.getDatabase().benefitDao()).getBenefitsByTech(getTech().uid);

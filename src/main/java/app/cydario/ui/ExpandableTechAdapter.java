@@ -23,17 +23,17 @@ public final class ExpandableTechAdapter extends TreeAdapter {
 
     public final List<TreeElement> nodes;
 
-    @Override // app.cydario.ui.TreeAdapter
+    @Override
     public List<TreeElement> getElements() {
         return this.nodes;
     }
 
-    @Override // app.cydario.ui.TreeAdapter
+    @Override
     public boolean isLeaf(long techId) {
         return MainActivity.getDatabase().preTechDao().getDependentTechs(techId).isEmpty();
     }
 
-    @Override // app.cydario.ui.TreeAdapter
+    @Override
     public void onInflateClick(int pos, ImageView indicator) {
         TreeElement node = this.nodes.get(pos);
         // Collapsing relies on the visible descendants forming one contiguous block right after

@@ -56,7 +56,7 @@ public final class ResourceListFragment extends BaseTechFragment {
         if (list != null) {
             list.setAdapter(
                     new SimpleListAdapter<Resource>(
-                            MainActivity.getDatabase().resourceDao().getResourcesByTech(getCydaRio().uid),
+                            MainActivity.getDatabase().resourceDao().getResourcesByTree(getCydaRio().uid),
                             R.layout.list_item_card,
                             CardItemBinder.INSTANCE,
                             new OpenResourceAction()));

@@ -27,7 +27,7 @@ import java.util.List;
 public final class TargetMappingFragment extends ItemSelectionDialog {
     public TargetMappingFragment.MappingTarget target;
     public long targetId;
-    public long mappedId;
+    public long cydaRioId;
     public List<Resource> resources;
     public List<ResourceSummary> mappedItems;
 
@@ -54,20 +54,20 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
         List<ResourceSummary> mapped;
         switch (this.target) {
             case TECH:
-                // mappedId holds the tech tree id whose resources are offered. A benefit reaches
+                // cydaRioId holds the tech tree id whose resources are offered. A benefit reaches
                 // its tree through its tech.
-                this.mappedId = ((TechDaoImpl) MainActivity.getDatabase().techDao()).getTechById(this.targetId).cydaRio;
+                this.cydaRioId = ((TechDaoImpl) MainActivity.getDatabase().techDao()).getTechById(this.targetId).cydaRio;
                 mapped = ((ResourceMappingDaoImpl) MainActivity.getDatabase().resourceMappingDao())
                         .getResourcesForTech(this.targetId);
                 break;
             case BENEFIT:
                 long techId = ((BenefitDaoImpl) MainActivity.getDatabase().benefitDao()).getBenefitById(this.targetId).tech;
-                this.mappedId = ((TechDaoImpl) MainActivity.getDatabase().techDao()).getTechById(techId).cydaRio;
+                this.cydaRioId = ((TechDaoImpl) MainActivity.getDatabase().techDao()).getTechById(techId).cydaRio;
                 mapped = ((ResourceMappingDaoImpl) MainActivity.getDatabase().resourceMappingDao())
                         .getResourcesForBenefit(this.targetId);
                 break;
             case UNIT:
-                this.mappedId = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getUnitById(this.targetId).cydaRio;
+                this.cydaRioId = ((UnitDaoImpl) MainActivity.getDatabase().unitDao()).getUnitById(this.targetId).cydaRio;
                 mapped = ((ResourceMappingDaoImpl) MainActivity.getDatabase().resourceMappingDao())
                         .getResourcesForUnit(this.targetId);
                 break;
@@ -78,7 +78,7 @@ public final class TargetMappingFragment extends ItemSelectionDialog {
 
         this.mappedItems = CollectionsKt.toMutableList(mapped);
         this.resources = CollectionsKt.toMutableList(((ResourceDaoImpl) MainActivity.getDatabase().resourceDao())
-                .getResourcesByTech(this.mappedId));
+                .getResourcesByTree(this.cydaRioId));
         // offer only resources that are not mapped yet
         for (ResourceSummary summary : this.mappedItems) {
             this.resources.remove(((ResourceDaoImpl) MainActivity.getDatabase().resourceDao()).getResource(summary.uid));

@@ -15,7 +15,7 @@ public final class TechInfoHandler extends Lambda<Unit> implements Function2<Int
         this.sucTechsLambda = sucTechsAdapterLambda;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public Unit invoke(Integer num, Tech tech) {
         invoke(num.intValue(), tech);
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class TechListFragment extends BaseTechFragment {
         if (collection == null) {
             // childIds is filled in by onCreateView before any propagation, so a null value
             // means this tech was never loaded into the map.
-            Intrinsics.throwUninitializedPropertyAccessException("sucTechIds");
+            Intrinsics.throwUninitializedPropertyAccessException("childIds");
             throw null;
         }
         for (Long num : collection) {
@@ -94,7 +94,7 @@ public final class TechListFragment extends BaseTechFragment {
                 Tech tech2 = techsById.get((int) rt.uid);
                 Collection<Long> collection = tech2.childIds;
                 if (collection == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("sucTechIds");
+                    Intrinsics.throwUninitializedPropertyAccessException("childIds");
                     throw null;
                 }
                 for (Long num : collection) {
@@ -104,7 +104,7 @@ public final class TechListFragment extends BaseTechFragment {
                         Tech rootTech = techsById.get((int) longValue);
                         Collection<Long> collection2 = rootTech.childIds;
                         if (collection2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("sucTechIds");
+                            Intrinsics.throwUninitializedPropertyAccessException("childIds");
                             throw null;
                         }
                         for (Long num2 : collection2) {
@@ -151,7 +151,7 @@ public final class TechListFragment extends BaseTechFragment {
                     super(1);
                 }
 
-                @Override // kotlin.jvm.functions.Function1
+                @Override
                 public Unit invoke(Tech tech) {
                     openTech(tech);
                     return Unit.INSTANCE;

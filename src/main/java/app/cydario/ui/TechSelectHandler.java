@@ -15,7 +15,7 @@ public final class TechSelectHandler extends Lambda<Unit> implements Function2<I
         this.preTechsLambda = preTechsAdapterLambda;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public Unit invoke(Integer num, Tech tech) {
         invoke(num.intValue(), tech);
         return Unit.INSTANCE;

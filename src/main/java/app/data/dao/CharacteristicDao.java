@@ -16,7 +16,7 @@ public interface CharacteristicDao {
 
     List<ResourceItem> getByBenefit(long benefitId);
 
-    List<String> getNamesByTech(long treeId);
+    List<String> getNamesByTree(long treeId);
 
     void delete(ResourceItem characteristic);
 }

@@ -83,7 +83,7 @@ public class DeleteTest extends AppTest {
         menu(R.id.delete);
         delete("Gold", true);
         assertFalse(shown("Gold"));
-        assertTrue(db().resourceDao().getResourcesByTech(tree).isEmpty());
+        assertTrue(db().resourceDao().getResourcesByTree(tree).isEmpty());
         assertEquals(0, count("ResourceTechMapping"));
         back();
         back();

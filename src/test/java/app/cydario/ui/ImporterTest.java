@@ -115,7 +115,7 @@ public class ImporterTest extends AppTest {
     static String describe(long tree) {
         AppDatabase db = db();
         List<String> lines = new ArrayList<>();
-        for (Resource r : db.resourceDao().getResourcesByTech(tree)) {
+        for (Resource r : db.resourceDao().getResourcesByTree(tree)) {
             lines.add("R " + r.name + "|" + r.description + "|" + r.color);
         }
         for (Unit u : db.unitDao().getUnitsByCydaRio(tree)) {

@@ -49,7 +49,7 @@ public class ResourceTest extends AppTest {
         assertTrue(screen() instanceof ResourceDetailFragment);
         text("Coins");
         assertEquals(Color.GREEN, colour(view(R.id.color)));
-        assertEquals(Color.GREEN, db().resourceDao().getResourcesByTech(
+        assertEquals(Color.GREEN, db().resourceDao().getResourcesByTree(
                 db().cydaRioDao().getAllTechTrees().get(0).uid).get(0).color);
     }
 }

@@ -2,6 +2,8 @@ package app.cydario.data;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,13 +111,13 @@ public final class CharacteristicDaoImpl implements app.data.dao.CharacteristicD
     try {
       // Column indexes are looked up by name once before the loop, so the mapping does not depend
       // on the table's column order.
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfTech = c.g.b.f.x(_cursor, "tech");
-      final int _cursorIndexOfBenefit = c.g.b.f.x(_cursor, "benefit");
-      final int _cursorIndexOfUnit = c.g.b.f.x(_cursor, "unit");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfAmount = c.g.b.f.x(_cursor, "amount");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfTech = CursorUtil.getColumnIndexOrThrow(_cursor, "tech");
+      final int _cursorIndexOfBenefit = CursorUtil.getColumnIndexOrThrow(_cursor, "benefit");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
       // The list is presized to the row count, so the loop only appends and never grows the
       // backing array.
       final List<ResourceItem> _result = new ArrayList<ResourceItem>(_cursor.getCount());
@@ -173,13 +175,13 @@ public final class CharacteristicDaoImpl implements app.data.dao.CharacteristicD
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfTech = c.g.b.f.x(_cursor, "tech");
-      final int _cursorIndexOfBenefit = c.g.b.f.x(_cursor, "benefit");
-      final int _cursorIndexOfUnit = c.g.b.f.x(_cursor, "unit");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfAmount = c.g.b.f.x(_cursor, "amount");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfTech = CursorUtil.getColumnIndexOrThrow(_cursor, "tech");
+      final int _cursorIndexOfBenefit = CursorUtil.getColumnIndexOrThrow(_cursor, "benefit");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
       final List<ResourceItem> _result = new ArrayList<ResourceItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ResourceItem _item;
@@ -231,13 +233,13 @@ public final class CharacteristicDaoImpl implements app.data.dao.CharacteristicD
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfTech = c.g.b.f.x(_cursor, "tech");
-      final int _cursorIndexOfBenefit = c.g.b.f.x(_cursor, "benefit");
-      final int _cursorIndexOfUnit = c.g.b.f.x(_cursor, "unit");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfAmount = c.g.b.f.x(_cursor, "amount");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfTech = CursorUtil.getColumnIndexOrThrow(_cursor, "tech");
+      final int _cursorIndexOfBenefit = CursorUtil.getColumnIndexOrThrow(_cursor, "benefit");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
       final List<ResourceItem> _result = new ArrayList<ResourceItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ResourceItem _item;

@@ -2,6 +2,8 @@ package app.cydario.data;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,9 +93,9 @@ public final class CydaRioDaoImpl implements CydaRioDao {
         this.db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-            final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-            final int _cursorIndexOfDescription = c.g.b.f.x(_cursor, "description");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
             final List<CydaRio> _result = new ArrayList<CydaRio>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CydaRio _item;
@@ -124,9 +126,9 @@ public final class CydaRioDaoImpl implements CydaRioDao {
         this.db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-            final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-            final int _cursorIndexOfDescription = c.g.b.f.x(_cursor, "description");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
             final CydaRio _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpUid;

@@ -2,6 +2,8 @@ package app.cydario.data;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,12 +79,12 @@ public final class PreTechDaoImpl implements PreTechDao {
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfDescription = c.g.b.f.x(_cursor, "description");
-      final int _cursorIndexOfUnit = c.g.b.f.x(_cursor, "unit");
-      final int _cursorIndexOfFavorite = c.g.b.f.x(_cursor, "favorite");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
       final List<Tech> _result = new ArrayList<Tech>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Tech _item;
@@ -129,12 +131,12 @@ public final class PreTechDaoImpl implements PreTechDao {
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfDescription = c.g.b.f.x(_cursor, "description");
-      final int _cursorIndexOfUnit = c.g.b.f.x(_cursor, "unit");
-      final int _cursorIndexOfFavorite = c.g.b.f.x(_cursor, "favorite");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
       final List<Tech> _result = new ArrayList<Tech>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Tech _item;

@@ -2,6 +2,8 @@ package app.cydario.data;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,11 +112,11 @@ public final class ResourceDaoImpl implements ResourceDao {
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfDescription = c.g.b.f.x(_cursor, "description");
-      final int _cursorIndexOfColor = c.g.b.f.x(_cursor, "color");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
       final Resource _result;
       if(_cursor.moveToFirst()) {
         final long _tmpUid;
@@ -151,11 +153,11 @@ public final class ResourceDaoImpl implements ResourceDao {
     database.b();
     final Cursor _cursor = c.p.m.b_2.c(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-      final int _cursorIndexOfCydaRio = c.g.b.f.x(_cursor, "cydaRio");
-      final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-      final int _cursorIndexOfDescription = c.g.b.f.x(_cursor, "description");
-      final int _cursorIndexOfColor = c.g.b.f.x(_cursor, "color");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfCydaRio = CursorUtil.getColumnIndexOrThrow(_cursor, "cydaRio");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
       final List<Resource> _result = new ArrayList<Resource>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Resource _item;

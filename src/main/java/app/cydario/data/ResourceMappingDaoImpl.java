@@ -2,6 +2,8 @@ package app.cydario.data;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,10 +139,10 @@ public final class ResourceMappingDaoImpl implements app.data.dao.ResourceMappin
         this.db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-            final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-            final int _cursorIndexOfColor = c.g.b.f.x(_cursor, "color");
-            final int _cursorIndexOfAmount = c.g.b.f.x(_cursor, "amount");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
             // The list is presized to the row count, so it holds exactly one entry per joined row.
             final List<ResourceSummary> _result = new ArrayList<ResourceSummary>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -174,10 +176,10 @@ public final class ResourceMappingDaoImpl implements app.data.dao.ResourceMappin
         this.db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-            final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-            final int _cursorIndexOfColor = c.g.b.f.x(_cursor, "color");
-            final int _cursorIndexOfAmount = c.g.b.f.x(_cursor, "amount");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
             final List<ResourceSummary> _result = new ArrayList<ResourceSummary>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ResourceSummary _item;
@@ -210,10 +212,10 @@ public final class ResourceMappingDaoImpl implements app.data.dao.ResourceMappin
         this.db.b();
         final Cursor _cursor = c.p.m.b_2.c(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = c.g.b.f.x(_cursor, "uid");
-            final int _cursorIndexOfName = c.g.b.f.x(_cursor, "name");
-            final int _cursorIndexOfColor = c.g.b.f.x(_cursor, "color");
-            final int _cursorIndexOfAmount = c.g.b.f.x(_cursor, "amount");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
             final List<ResourceSummary> _result = new ArrayList<ResourceSummary>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ResourceSummary _item;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import app.cydario.data.CharacteristicDaoImpl;
 import app.cydario.data.ResourceMappingDaoImpl;
@@ -90,12 +91,12 @@ public final class UnitDetailFragment extends BaseTechFragment {
         Cursor cursor = DBUtil.query(techDao.db, query, false, null);
         ArrayList<Tech> techs;
         try {
-            int uidIndex = c.g.b.f.x(cursor, "uid");
-            int cydaRioIndex = c.g.b.f.x(cursor, "cydaRio");
-            int nameIndex = c.g.b.f.x(cursor, "name");
-            int descriptionIndex = c.g.b.f.x(cursor, "description");
-            int unitIndex = c.g.b.f.x(cursor, "unit");
-            int favoriteIndex = c.g.b.f.x(cursor, "favorite");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int cydaRioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cydaRio");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
             // The list is pre-sized to the row count; an empty result gives an empty list and an
             // empty recycler.
             int count = cursor.getCount();

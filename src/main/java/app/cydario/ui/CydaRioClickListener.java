@@ -4,15 +4,15 @@ import android.view.View;
 
 /**
  * Click handler for the three overview buttons: 0 opens techs, 1 units, 2 resources, each for the
- * host's tech tree. The fragment must be a CydaRioFragment.
+ * host's tech tree.
  */
 public final class CydaRioClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final Object fragment;
+    public final CydaRioFragment fragment;
 
-    public CydaRioClickListener(int action, Object fragment) {
+    public CydaRioClickListener(int action, CydaRioFragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -21,23 +21,23 @@ public final class CydaRioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                BaseTechFragment host = (CydaRioFragment) this.fragment;
+                BaseTechFragment host = this.fragment;
                 TechListFragment techList = new TechListFragment();
-                BaseTechFragment.withCydaRioId(techList, ((CydaRioFragment) this.fragment).getCydaRio());
+                BaseTechFragment.withCydaRioId(techList, this.fragment.getCydaRio());
                 host.replaceFragment(techList);
                 return;
             }
             case 1: {
-                BaseTechFragment host = (CydaRioFragment) this.fragment;
+                BaseTechFragment host = this.fragment;
                 UnitListFragment unitList = new UnitListFragment();
-                BaseTechFragment.withCydaRioId(unitList, ((CydaRioFragment) this.fragment).getCydaRio());
+                BaseTechFragment.withCydaRioId(unitList, this.fragment.getCydaRio());
                 host.replaceFragment(unitList);
                 return;
             }
             case 2: {
-                BaseTechFragment host = (CydaRioFragment) this.fragment;
+                BaseTechFragment host = this.fragment;
                 ResourceListFragment resourceList = new ResourceListFragment();
-                BaseTechFragment.withCydaRioId(resourceList, ((CydaRioFragment) this.fragment).getCydaRio());
+                BaseTechFragment.withCydaRioId(resourceList, this.fragment.getCydaRio());
                 host.replaceFragment(resourceList);
                 return;
             }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Overview of one tech tree with counts of techs, units and resources, plus edit and JSON export.
  */
 public final class CydaRioFragment extends BaseTechFragment {
-    private static final int PICK_FILE_REQUEST_CODE = 42;
+    private static final int EXPORT_REQUEST_CODE = 42;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
@@ -46,7 +46,7 @@ public final class CydaRioFragment extends BaseTechFragment {
         try {
             // Other request codes, a cancelled picker, no intent or no uri all end without writing
             // anything.
-            if (requestCode == PICK_FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            if (requestCode == EXPORT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 if (resultData == null) {
                     return;
                 }
@@ -256,7 +256,7 @@ public final class CydaRioFragment extends BaseTechFragment {
                 intent.setType("application/octet-stream");
                 intent.putExtra(Intent.EXTRA_TITLE, getCydaRio().name +  ".json");
                 // The request code must match the one checked in onActivityResult, or the result is ignored.
-                startActivityForResult(intent, PICK_FILE_REQUEST_CODE);
+                startActivityForResult(intent, EXPORT_REQUEST_CODE);
                 return true;
             }
             case R.id.edit: {

@@ -50,7 +50,7 @@ public final class ExpandableTechAdapter extends TreeAdapter {
         // Children are read from the database again on every expand, so they reflect the current
         // state rather than a cached list.
         List<Tech> dependentTechs = MainActivity.getDatabase().preTechDao().getDependentTechs(node.tech.uid);
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dependentTechs, 10));
+        ArrayList arrayList = new ArrayList(dependentTechs.size());
         for (Tech child : dependentTechs) {
             arrayList.add(new TreeElement(child, node.depth + 1));
         }
@@ -68,7 +68,7 @@ public final class ExpandableTechAdapter extends TreeAdapter {
         // Entries start at depth 0 and collapsed. The list is made mutable because expand and
         // collapse edit it in place.
         List<Tech> dependentTechs = MainActivity.getDatabase().preTechDao().getDependentTechs(rootId);
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dependentTechs, 10));
+        ArrayList arrayList = new ArrayList(dependentTechs.size());
         for (Tech it : dependentTechs) {
             arrayList.add(new TreeElement(it, 0));
         }

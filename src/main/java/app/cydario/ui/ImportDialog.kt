@@ -57,8 +57,8 @@ class ImportDialog : DialogFragment() {
      * Reads the "name" field of a JSON file in the raw resources.
      */
     inner class RawNameLoader : (Int) -> String {
-        override fun invoke(rawInt: Int): String {
-            val inputStream = resources.openRawResource(rawInt)
+        override fun invoke(rawResId: Int): String {
+            val inputStream = resources.openRawResource(rawResId)
             // The "\A" delimiter matches only at input start, so next() returns the whole stream
             // as one token.
             val contents = Scanner(inputStream).useDelimiter("\\A").next()
@@ -69,12 +69,12 @@ class ImportDialog : DialogFragment() {
     }
 
     /**
-     * Imports the specified [rawInt] tech tree, and refreshes the [ImportDialog]'s target
+     * Imports the specified [rawResId] tech tree, and refreshes the [ImportDialog]'s target
      * [CydaRioListFragment].
      */
     inner class ImportAction : (Int, Int) -> Unit {
-        override fun invoke(position: Int, rawInt: Int) {
-            CydaRioImporter.importCydaRio(resources.openRawResource(rawInt))
+        override fun invoke(position: Int, rawResId: Int) {
+            CydaRioImporter.importCydaRio(resources.openRawResource(rawResId))
             (targetFragment as CydaRioListFragment).setupRecycler(null)
             dismiss()
         }

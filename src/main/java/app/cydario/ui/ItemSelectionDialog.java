@@ -73,7 +73,7 @@ public abstract class ItemSelectionDialog<Item, ListItem>
 
         // Preselect the first item so the add button works before the spinner reports any
         // selection.
-        if (available.isEmpty() ^ true) {
+        if (!available.isEmpty()) {
             this.selectedItem = available.get(0);
         }
 
@@ -115,22 +115,22 @@ public abstract class ItemSelectionDialog<Item, ListItem>
                     {
                         // Keep the current item before the lists change, because selectedItem is
                         // reassigned below.
-                        final Item sureItem = selectedItem;
-                        EditText _amount = (EditText) view.findViewById(R.id.amount);
+                        final Item item = selectedItem;
+                        EditText amountView = view.findViewById(R.id.amount);
                         // The amount text is passed exactly as typed and may be empty.
-                        selected.add(addItemWithAmount(sureItem, _amount.getText().toString()));
+                        selected.add(addItemWithAmount(item, amountView.getText().toString()));
                         int lastIndex = selected.size() - 1;
                         adapterRef.element.notifyItemRangeInserted(lastIndex, 1);
                         // The added item leaves the spinner list so it cannot be selected twice.
-                        available.remove(sureItem);
+                        available.remove(item);
                         arrayAdapter.notifyDataSetChanged();
-                        if (available.isEmpty() ^ true) {
+                        if (!available.isEmpty()) {
                             ((Spinner) view.findViewById(R.id.spinner)).setSelection(0);
                         }
                         // With nothing left, selection becomes null and later add clicks do
                         // nothing.
-                        selectedItem = available.isEmpty() ^ true ? (available.get(0)) : null;
-                        _amount.setText("");
+                        selectedItem = !available.isEmpty() ? (available.get(0)) : null;
+                        amountView.setText("");
                     }
                 }
             }

@@ -37,7 +37,7 @@ public final class PreTechTreeAdapter extends TreeAdapter {
             PreTechDao preTechDao = MainActivity.getDatabase().preTechDao();
             long techId = element.tech.uid;
             List<Tech> preTechs = ((PreTechDaoImpl) preTechDao).getPreTechs(techId);
-            ArrayList<TreeElement> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preTechs, 10));
+            ArrayList<TreeElement> children = new ArrayList<>(preTechs.size());
             for (Tech preTech : preTechs) {
                 children.add(new TreeElement(preTech, element.depth + 1));
             }
@@ -55,7 +55,7 @@ public final class PreTechTreeAdapter extends TreeAdapter {
     public PreTechTreeAdapter(long techId, kotlin.jvm.functions.Function2<? super Integer, ? super Tech, kotlin.Unit> onElementClick) {
         super(onElementClick);
         List<Tech> preTechs = ((PreTechDaoImpl) MainActivity.getDatabase().preTechDao()).getPreTechs(techId);
-        ArrayList<TreeElement> elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(preTechs, 10));
+        ArrayList<TreeElement> elements = new ArrayList<>(preTechs.size());
         for (Tech preTech : preTechs) {
             elements.add(new TreeElement(preTech, 0));
         }

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 public final class SucTechsAdapterLambda extends Lambda<kotlin.Unit> implements Function2<Integer, String, kotlin.Unit> {
   @Override
   public kotlin.Unit invoke(Integer position, String title) {
-    ((Number)position).intValue();
     if (title == null) {
       Intrinsics.checkNotNullParameter(title, "<anonymous parameter 1>");
       throw null;

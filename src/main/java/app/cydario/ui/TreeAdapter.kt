@@ -48,7 +48,7 @@ abstract class TreeAdapter(val onElementClick: (Int, Tech) -> Unit) :
     open val expandedIcon = R.drawable.ic_expand_more_black_24dp
 
     abstract fun getElements(): List<TreeElement>
-    abstract fun isLeaf(cydaRioUid: Long): Boolean
+    abstract fun isLeaf(techId: Long): Boolean
     abstract fun onInflateClick(adapterPosition: Int, imageView: ImageView)
 
      override fun onCreateViewHolder(root: ViewGroup, viewType: Int): TreeViewHolder {

@@ -104,7 +104,7 @@ public final class CydaRioEditFragment extends BaseTechFragment {
         Fragment treeFragment = new CydaRioFragment();
         CydaRio shownTree = getCydaRio();
         if (shownTree == null) {
-          Intrinsics.checkNotNullParameter(cydaRio, "cydaRio");
+          Intrinsics.checkNotNullParameter(shownTree, "cydaRio");
           throw null;
         } else {
           Bundle args = new Bundle();

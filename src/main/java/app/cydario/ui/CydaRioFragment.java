@@ -255,7 +255,8 @@ public final class CydaRioFragment extends BaseTechFragment {
                 // The type is generic binary though the suggested name ends in ".json".
                 intent.setType("application/octet-stream");
                 intent.putExtra(Intent.EXTRA_TITLE, getCydaRio().name +  ".json");
-                // The request code must match the one checked in onActivityResult, or the result is ignored.
+                // The request code must match the one checked in onActivityResult, or the result is
+                // ignored.
                 startActivityForResult(intent, EXPORT_REQUEST_CODE);
                 return true;
             }

@@ -231,7 +231,7 @@ public final class TechFragment extends BaseTechFragment {
         Fragment editFragment = new TechEditFragment();
         Tech editedTech = getTech();
         if (editedTech == null) {
-          Intrinsics.checkNotNullParameter(tech, "tech");
+          Intrinsics.checkNotNullParameter(editedTech, "tech");
           throw null;
         }
         Bundle args = new Bundle();
